@@ -1,11 +1,11 @@
 package com.brimelix.mobile;
 
-public final class MobileWeightTrainer$1 {
+public final class WeightReps {
 	public String key;
 	public String value;
 	public String note;
 	// the label argument is accepted but not stored
-	public MobileWeightTrainer$1(MobileWeightTrainer x,String label,String k,String v,String n){
+	public WeightReps(MobileWeightTrainer x,String label,String k,String v,String n){
 		key=k;
 		value=v;
 		note=n;
@@ -15,7 +15,7 @@ public final class MobileWeightTrainer$1 {
 	 * This constructor leaves note null, unlike the five-argument form, so readers of note must
 	 * handle null.
 	 */
-	public MobileWeightTrainer$1(MobileWeightTrainer x,String label,String k,String v){
+	public WeightReps(MobileWeightTrainer x,String label,String k,String v){
 		key=k;
 		value=v;
 	}
