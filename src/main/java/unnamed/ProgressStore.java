@@ -59,8 +59,8 @@ public final class ProgressStore implements RecordFilter, RecordComparator {
 	}
 
 	/**
-	 * Sorts by priority descending, then sequence ascending, then id ascending; a field that fails
-	 * to parse counts as 0, as do all fields after it.
+	 * Sorts by priority (the weight, read with decimals) descending, then sequence ascending, then
+	 * id ascending; a field that fails to parse counts as 0, as do all fields after it.
 	 */
 	public final int compare(byte[] rec1, byte[] rec2) {
 		LogEntry row1 = null;
@@ -68,8 +68,8 @@ public final class ProgressStore implements RecordFilter, RecordComparator {
 
 		int int1 = 0;
 		int int2 = 0;
-		int prio1 = 0;
-		int prio2 = 0;
+		float prio1 = 0;
+		float prio2 = 0;
 		int seq1 = 0;
 		int seq2 = 0;
 
@@ -79,8 +79,8 @@ public final class ProgressStore implements RecordFilter, RecordComparator {
 
 			int1 = Integer.parseInt(row1.id);
 			int2 = Integer.parseInt(row2.id);
-			prio1 = Integer.parseInt(row1.priority);
-			prio2 = Integer.parseInt(row2.priority);
+			prio1 = Float.parseFloat(row1.priority);
+			prio2 = Float.parseFloat(row2.priority);
 			seq1 = Integer.parseInt(row1.sequence);
 			seq2 = Integer.parseInt(row2.sequence);
 		} catch (Exception ex) {
