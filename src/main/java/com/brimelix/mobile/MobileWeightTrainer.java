@@ -1383,7 +1383,7 @@ implements CommandListener {
     }
 
     private void prepareEditLog() {
-        this.editLogId = this.currentWorkoutId + this.get_ViewLogList().getSelectedIndex() - 2;
+        this.editLogId = this.currentWorkoutId + this.get_ViewLogList().getSelectedIndex() - 1;
         String temp = this.get_ViewLogList().getString(this.get_ViewLogList().getSelectedIndex());
         int xIndex = temp.indexOf(120);
         int rIndex = temp.indexOf(114);
