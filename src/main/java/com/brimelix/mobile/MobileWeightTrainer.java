@@ -3524,7 +3524,6 @@ implements CommandListener {
             this.get_Main().append("<New Workout>", null);
             this.loadWorkoutSummary();
             this.getDisplay().setCurrent(this.get_Done(), this.get_Main());
-            Vector exercises = new Vector();
             this.routineStore = new RoutineStore("myRoutine");
             this.currentRoutine = new Routine();
             int totalRoutine = dIn.readInt();
@@ -3532,6 +3531,7 @@ implements CommandListener {
             for (int j = 0; j < totalRoutine; ++j) {
                 String name = dIn.readUTF();
                 int exerciseCount = dIn.readInt();
+                Vector exercises = new Vector();
                 for (int k = 0; k < exerciseCount; ++k) {
                     exercises.addElement(dIn.readUTF());
                 }

@@ -76,6 +76,14 @@ public abstract class PhoneTest {
         }
     }
 
+    /** Main -> Synchronisation -> User name -> the name -> Ok. */
+    protected void setUserName(String name) throws Exception {
+        press(midlet.get_itemCommand4(), midlet.get_Main());
+        select(midlet.get_SyncList(), "User name");
+        midlet.get_Username().setString(name);
+        press(midlet.get_okCommand9(), midlet.get_Username());
+    }
+
     /** Logs sets {weight, reps} of an exercise on a day before today through the app's LogStore. */
     protected void logEarlier(int daysAgo, String routine, String exercise, String[][] sets) throws Exception {
         Calendar day = day(daysAgo);
