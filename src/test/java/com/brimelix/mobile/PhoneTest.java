@@ -32,7 +32,8 @@ public abstract class PhoneTest {
     }
 
     protected MobileWeightTrainer start() throws Exception {
-        Headless.main(new String[] {"--usesystemclassloader", "com.brimelix.mobile.MobileWeightTrainer"});
+        Headless.main(new String[] {"--usesystemclassloader", "--impl", "org.microemu.cldc.file.FileSystem",
+            "com.brimelix.mobile.MobileWeightTrainer"});
         midlet = (MobileWeightTrainer) MIDletBridge.getCurrentMIDlet();
         return midlet;
     }
