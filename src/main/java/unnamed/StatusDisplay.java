@@ -12,11 +12,13 @@ public final class StatusDisplay {
 	}
 
 	/**
-	 * Adds the message as a new line at the end of the box's text.
+	 * Adds the message as a new line at the end of the box's text; when the box is full, its
+	 * oldest text gives way.
 	 * @param message_
 	 * @param box_
 	 */
 	public static void show(String message_, TextBox box_) {
-		box_.insert(message_ + "\n", box_.size());
+		String text = box_.getString() + message_ + "\n";
+		box_.setString(text.substring(Math.max(0, text.length() - box_.getMaxSize())));
 	}
 }

@@ -858,6 +858,10 @@ implements CommandListener {
                             break;
                         }
                         this.getDisplay().setCurrent(this.get_DownloadBox());
+                        break;
+                    }
+                    case 4: {
+                        this.getDisplay().setCurrent(this.get_UploadCableSetup());
                     }
                 }
                 return;
@@ -2083,12 +2087,12 @@ implements CommandListener {
 
     public List get_SyncList() {
         if (this.syncList == null) {
-            this.syncList = new List("Sync", 3, new String[]{"Sync via file", "Sync via network", "User name", "Download"}, new Image[]{null, null, null, null});
+            this.syncList = new List("Sync", 3, new String[]{"Sync via file", "Sync via network", "User name", "Download", "Sync via cable"}, new Image[]{null, null, null, null, null});
             this.syncList.addCommand(this.get_backCommand13());
             this.syncList.addCommand(this.get_itemCommand7());
             this.syncList.addCommand(this.get_SetSyncDateCommand10());
             this.syncList.setCommandListener(this);
-            this.syncList.setSelectedFlags(new boolean[]{false, false, false, false});
+            this.syncList.setSelectedFlags(new boolean[]{false, false, false, false, false});
         }
         return this.syncList;
     }
