@@ -19,12 +19,7 @@ public class CableSyncTest extends PhoneTest {
         System.setProperty("microedition.commports", "COM0");
         start();
         setUserName("erin");
-        openRoutine("Routine 1");
-        addExercise("Back", "Pull-Ups ");
-        logNewExercise("Pull-Ups ", new String[] {"0", "5"}, new String[] {"8", "6"});
-        press(midlet.get_cancelCommand1(), midlet.get_LogEntry());
-        press(midlet.get_backCommand6(), midlet.get_ExerciseRoute());
-        press(midlet.get_backCommand5(), midlet.get_RoutineList());
+        logTwoSetsOfPullUps();
 
         press(midlet.get_itemCommand4(), midlet.get_Main());
         select(midlet.get_SyncList(), "Sync via cable");

@@ -56,9 +56,7 @@ public class OnlineDiaryTest extends PhoneTest {
         select(midlet.get_ExerciseRoute(), "Pull-Ups ");
         select(midlet.get_ViewPreviousWorkout(), "<Start exercise>");
         press(midlet.get_SaveCommand(), midlet.get_LogEntry());
-        press(midlet.get_cancelCommand1(), midlet.get_LogEntry());
-        press(midlet.get_backCommand6(), midlet.get_ExerciseRoute());
-        press(midlet.get_backCommand5(), midlet.get_RoutineList());
+        backToMain();
         assertTrue(syncViaNetwork().startsWith("Error in network connection"));
     }
 

@@ -104,6 +104,21 @@ public abstract class PhoneTest {
         return day;
     }
 
+    /** From the Log Entry form back to Main: Cancel, then Back and Back. */
+    protected void backToMain() throws Exception {
+        press(midlet.get_cancelCommand1(), midlet.get_LogEntry());
+        press(midlet.get_backCommand6(), midlet.get_ExerciseRoute());
+        press(midlet.get_backCommand5(), midlet.get_RoutineList());
+    }
+
+    /** Logs two sets of Pull-Ups in Routine 1 today, 0 x 8 and 5 x 6, through the screens; then back to Main. */
+    protected void logTwoSetsOfPullUps() throws Exception {
+        openRoutine("Routine 1");
+        addExercise("Back", "Pull-Ups ");
+        logNewExercise("Pull-Ups ", new String[] {"0", "5"}, new String[] {"8", "6"});
+        backToMain();
+    }
+
     /** A day as the app writes it, such as "Sat Dec 12". */
     protected static String daysAgo(int days) {
         return new MobileWeightTrainer().getDateFormated(day(days));

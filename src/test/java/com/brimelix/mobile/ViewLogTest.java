@@ -18,9 +18,7 @@ public class ViewLogTest extends PhoneTest {
         logNewExercise("Dumbbell Flyes ", new String[] {"20", "20"}, new String[] {"12", "10"});
         press(midlet.get_cancelCommand1(), midlet.get_LogEntry());
         logNewExercise("Pull-Ups ", new String[] {"0", "0"}, new String[] {"8", "6"});
-        press(midlet.get_cancelCommand1(), midlet.get_LogEntry());
-        press(midlet.get_backCommand6(), midlet.get_ExerciseRoute());
-        press(midlet.get_backCommand5(), midlet.get_RoutineList());
+        backToMain();
 
         select(midlet.get_Main(), workoutOfToday("Routine 1"));
         List log = midlet.get_ViewLogList();
