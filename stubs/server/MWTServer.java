@@ -20,6 +20,12 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 public class MWTServer implements HttpHandler {
+	/** The UTF fields of a set before its timestamp, in the order an upload sends them. */
+	private static final String[] UPLOAD_ORDER = {"day", "label", "subject", "tag", "category", "priority", "sequence"};
+
+	/** The same fields in the order Download reads them. */
+	private static final String[] DOWNLOAD_ORDER = {"day", "subject", "category", "priority", "sequence", "tag", "label"};
+
 	/** The sets of each user name, in upload order; a set is its fields by name. */
 	private final Hashtable setsByUser = new Hashtable();
 
@@ -67,9 +73,8 @@ public class MWTServer implements HttpHandler {
 		Vector sets = new Vector();
 		for (int i = 0; i < count; i++) {
 			Hashtable set = new Hashtable();
-			String[] names = {"day", "label", "subject", "tag", "category", "priority", "sequence"};
-			for (int f = 0; f < names.length; f++) {
-				set.put(names[f], in.readUTF());
+			for (int f = 0; f < UPLOAD_ORDER.length; f++) {
+				set.put(UPLOAD_ORDER[f], in.readUTF());
 			}
 			set.put("timestamp", Long.valueOf(in.readLong()));
 			set.put("note", in.readUTF());
@@ -94,9 +99,8 @@ public class MWTServer implements HttpHandler {
 		out.writeInt(sets.size());
 		for (int i = 0; i < sets.size(); i++) {
 			Hashtable set = (Hashtable) sets.elementAt(i);
-			String[] names = {"day", "subject", "category", "priority", "sequence", "tag", "label"};
-			for (int f = 0; f < names.length; f++) {
-				out.writeUTF((String) set.get(names[f]));
+			for (int f = 0; f < DOWNLOAD_ORDER.length; f++) {
+				out.writeUTF((String) set.get(DOWNLOAD_ORDER[f]));
 			}
 			out.writeLong(((Long) set.get("timestamp")).longValue());
 			out.writeUTF((String) set.get("note"));
