@@ -606,7 +606,8 @@ implements CommandListener {
             }
             if (command == List.SELECT_COMMAND) {
                 if (this.get_ViewLogList().getSelectedIndex() == 0) {
-                    if (this.viewLogEnum.hasPreviousElement()) {
+                    String firstLine = this.get_ViewLogList().getString(0);
+                    if (this.viewLogEnum.hasPreviousElement() || !(firstLine.equals(this.workoutDate) || firstLine.equals("<Workout Note>") || firstLine.startsWith("Note:"))) {
                         this.loadLogEntries();
                         this.getDisplay().setCurrent(this.get_ViewLogList());
                     } else if (this.get_ViewLogList().getString(0).equals("<Workout Note>")) {

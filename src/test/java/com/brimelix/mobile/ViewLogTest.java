@@ -49,4 +49,26 @@ public class ViewLogTest extends PhoneTest {
         select(midlet.get_Main(), workoutOfToday("Routine 1"));
         assertEquals("Dumbbell Flyes |20 x 12 reps|25 x 10 reps|Note: new bench", joined(midlet.get_ViewLogList()));
     }
+
+    @Test
+    public void aLastExerciseWithOneSetIsShownBeforeTheWorkoutNote() throws Exception {
+        start();
+        openRoutine("Routine 1");
+        addExercise("Triceps", "Seated Triceps Presses ");
+        addExercise("Calves", "Seated Calf Raises ");
+        logNewExercise("Seated Triceps Presses ", new String[] {"30", "32.5"}, new String[] {"10", "8"});
+        press(midlet.get_cancelCommand1(), midlet.get_LogEntry());
+        logNewExercise("Seated Calf Raises ", new String[] {"100"}, new String[] {"15"});
+        backToMain();
+
+        select(midlet.get_Main(), workoutOfToday("Routine 1"));
+        List log = midlet.get_ViewLogList();
+        assertEquals("Seated Triceps Presses |30 x 10 reps|32.5 x 8 reps", joined(log));
+        select(log, "Seated Triceps Presses ");
+        assertEquals("Seated Calf Raises |100 x 15 reps", joined(log));
+        select(log, "Seated Calf Raises ");
+        assertEquals("<Workout Note>", joined(log));
+        select(log, "<Workout Note>");
+        assertSame(midlet.get_WorkoutNote(), current());
+    }
 }
