@@ -48,7 +48,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 		final DataOutputStream dos = new DataOutputStream(baos);
 		try {
 			// Writes in the same order that LogEntry(byte[]) reads; a null field makes writeUTF
-			// throw, and the record is then written cut short.
+			// throw, and the record is then not written.
 			dos.writeUTF(logEntry.id);
 			dos.writeUTF(logEntry.day);
 			dos.writeUTF(logEntry.subject);
@@ -62,6 +62,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 			dos.writeUTF(logEntry.extra);
 		} catch (IOException ex) {
 			System.out.println(ex);
+			return;
 		}
 		final byte[] data = baos.toByteArray();
 		try {
@@ -93,6 +94,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 			dos.writeUTF(md.extra);
 		} catch (IOException ex) {
 			System.out.println(ex);
+			return;
 		}
 		final byte[] data = baos.toByteArray();
 		try {
@@ -133,7 +135,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 		} catch (Exception ex) {
 			System.out.println(ex);
 		}
-		if (row.subject.equals(key)) {
+		if (row != null && row.subject.equals(key)) {
 			return true;
 		}
 		return false;

@@ -52,7 +52,7 @@ public final class LogViewer implements RecordFilter, RecordComparator {
 		// giving "Mon 1 Jan" and "Squat".
 		String day = extractPrefix(filter);
 		String key = extractSuffix(filter);
-		if (row.day.equals(day) && row.label.equals(key)) {
+		if (row != null && row.day.equals(day) && row.label.equals(key)) {
 			return true;
 		}
 		return false;

@@ -72,9 +72,8 @@ public final class TimedRecordStore implements RecordFilter, RecordComparator {
 			System.out.println(ex);
 			ex.printStackTrace();
 		}
-		// If the record could not be parsed, row is still null here and this line throws
-		// NullPointerException.
-		if (row.timestamp > since)
+		// A record that could not be parsed leaves row null and does not match.
+		if (row != null && row.timestamp > since)
 			return true;
 		return false;
 	}

@@ -485,6 +485,7 @@ implements CommandListener {
                 return;
             }
             if (command == this.deleteRoutineItemCommand) {
+                if (this.get_ExerciseRoute().getSelectedIndex() >= this.exerciseItems.size()) return;
                 this.exerciseItems.removeElementAt(this.get_ExerciseRoute().getSelectedIndex());
                 this.currentRoutine.populate(this.currentRoutine.id, this.routineName, this.exerciseItems.size(), this.exerciseItems);
                 this.routineStore.updateRoutine(this.currentRoutine);
@@ -549,7 +550,7 @@ implements CommandListener {
                     this.Praise();
                     if (!this.workoutLogged) {
                         String workoutSelect = String.valueOf(new StringBuffer().append(MobileWeightTrainer.formatDisplayDate(logDay)).append(" ").append(this.routineName));
-                        String header = this.get_Main().getString(1);
+                        String header = this.get_Main().size() > 1 ? this.get_Main().getString(1) : "";
                         if (this.get_Main().size() > 1 && !workoutSelect.equals(header)) {
                             MobileWeightTrainer.incrementProgress();
                             this.get_Main().insert(1, workoutSelect, null);
@@ -613,7 +614,7 @@ implements CommandListener {
                     } else if (this.get_ViewLogList().getString(0).equals("<Workout Note>")) {
                         this.get_WorkoutNote().setString("");
                         this.getDisplay().setCurrent(this.get_WorkoutNote());
-                    } else if (this.get_ViewLogList().getString(0).substring(0, 5).equals("Note:")) {
+                    } else if (this.get_ViewLogList().getString(0).startsWith("Note:")) {
                         this.get_WorkoutNote().setString(this.loadWorkoutNote(this.viewWorkoutId));
                         this.getDisplay().setCurrent(this.get_WorkoutNote());
                     } else {
@@ -716,6 +717,7 @@ implements CommandListener {
             }
         } else if (displayable == this.eraseRoutineForm) {
             if (command == this.okEraseCommand) {
+                this.exerciseItems = new Vector();
                 this.currentRoutine.populate(this.currentRoutine.id, this.routineName, 0, null);
                 this.routineStore.updateRoutine(this.currentRoutine);
                 this.get_ExerciseRoute().deleteAll();
@@ -992,7 +994,7 @@ implements CommandListener {
                         break;
                     }
                     default: {
-                        if (!this.get_ViewTodayWorkout().getString(this.get_ViewTodayWorkout().getSelectedIndex()).substring(0, 5).equals("Note:")) break;
+                        if (!this.get_ViewTodayWorkout().getString(this.get_ViewTodayWorkout().getSelectedIndex()).startsWith("Note:")) break;
                         this.returnContext = "Today Workout";
                         this.get_Note().setString(this.loadNote(this.currentWorkoutId));
                         this.getDisplay().setCurrent(this.get_Note());
@@ -1482,7 +1484,7 @@ implements CommandListener {
         this.returnContext = "Log Entry";
         this.previousWeight = "";
         this.previousReps = "";
-        if (this.previousSets != null) {
+        if (this.previousSets != null && this.setNumber < this.previousSets.size()) {
             WeightReps tWeightReps = (WeightReps)this.previousSets.elementAt(this.setNumber);
             if (tWeightReps != null) {
                 this.get_textWeight().setString(tWeightReps.key);
@@ -3057,6 +3059,7 @@ implements CommandListener {
         }
         catch (Exception ex) {
             System.out.println(String.valueOf(new StringBuffer().append(ex).append("at restoreNote... ")));
+            return "";
         }
         return this.noteEntry.tag;
     }
@@ -3069,6 +3072,7 @@ implements CommandListener {
         }
         catch (Exception ex) {
             System.out.println(String.valueOf(new StringBuffer().append(ex).append("at restoreNote... ")));
+            return "";
         }
         return this.noteEntry.extra;
     }
@@ -3191,6 +3195,7 @@ implements CommandListener {
                     while (true) {
                         int setPosition = Integer.parseInt(this.currentEntry.category);
                         WeightReps tWeightReps = new WeightReps(this, this.currentEntry.category, this.currentEntry.priority, this.currentEntry.sequence, this.currentEntry.note);
+                        if (setPosition >= this.todaySets.size()) this.todaySets.setSize(setPosition + 1);
                         this.todaySets.setElementAt(tWeightReps, setPosition);
                         if (setPosition == 1) {
                             this.currentWorkoutId = Integer.parseInt(this.currentEntry.id);
@@ -3214,6 +3219,7 @@ implements CommandListener {
                     while (true) {
                         int setPosition = Integer.parseInt(this.currentEntry.category);
                         WeightReps tWeightReps = new WeightReps(this, this.currentEntry.category, this.currentEntry.priority, this.currentEntry.sequence, this.currentEntry.note);
+                        if (setPosition >= this.previousSets.size()) this.previousSets.setSize(setPosition + 1);
                         this.previousSets.setElementAt(tWeightReps, setPosition);
                         if (setPosition == 1) {
                             this.previousWorkoutId = Integer.parseInt(this.currentEntry.id);
@@ -3249,6 +3255,7 @@ implements CommandListener {
             while (true) {
                 setPosition = Integer.parseInt(currentFirstEntry.category);
                 WeightReps tWeightReps = new WeightReps(this, currentFirstEntry.category, currentFirstEntry.priority, currentFirstEntry.sequence);
+                if (setPosition >= this.todaySets.size()) this.todaySets.setSize(setPosition + 1);
                 this.todaySets.setElementAt(tWeightReps, setPosition);
                 if (setPosition == 1) {
                     break;
@@ -3264,6 +3271,7 @@ implements CommandListener {
             while (previousEntry.day.equals(previousDay)) {
                 setPosition = Integer.parseInt(previousEntry.category);
                 WeightReps tWeightReps2 = new WeightReps(this, previousEntry.category, previousEntry.priority, previousEntry.sequence);
+                if (setPosition >= this.previousSets.size()) this.previousSets.setSize(setPosition + 1);
                 this.previousSets.setElementAt(tWeightReps2, setPosition);
                 previousDay = previousEntry.day;
                 previousEntry = new LogEntry(logEnum.previousRecord());
@@ -3466,7 +3474,7 @@ implements CommandListener {
         DataInputStream dIn = null;
         try {
             StatusDisplay.show("Check Network API...", this.get_DownloadBox());
-            String startURL = "http://localhost:8080/WorkOut/MWTServer";
+            String startURL = "http://www.fitlog.example:8080/WorkOut/MWTServer";
             hc = (HttpConnection)Connector.open(startURL);
             hc.setRequestMethod("POST");
             dos = hc.openDataOutputStream();
@@ -3639,10 +3647,10 @@ implements CommandListener {
                 dos.writeUTF(tempEntry.extra);
             }
             dos.flush();
-            byte[] sendBytes = MobileWeightTrainer.longToBytes(System.currentTimeMillis());
-            this.syncRecordStore.setRecord(1, sendBytes, 0, sendBytes.length);
             dIn = hc.openDataInputStream();
             int result = dIn.readInt();
+            byte[] sendBytes = MobileWeightTrainer.longToBytes(System.currentTimeMillis());
+            this.syncRecordStore.setRecord(1, sendBytes, 0, sendBytes.length);
             dos.close();
             dIn.close();
             hc.close();
@@ -3670,6 +3678,10 @@ implements CommandListener {
                 if (timedEnum != null) {
                     timedEnum.destroy();
                 }
+                if (!this.syncSucceeded) {
+                    this.syncRecordStore.closeRecordStore();
+                    logDS.closeAndDeleteIfEmpty();
+                }
             }
             catch (Exception e) {
                 System.out.println(String.valueOf(new StringBuffer().append(e).append("... at http send")));
@@ -3687,7 +3699,7 @@ implements CommandListener {
             StatusDisplay.show("Calling System.getProperty(microedition.commports)", this.get_UploadCable());
             String ports = System.getProperty("microedition.commports");
             StatusDisplay.show(String.valueOf(new StringBuffer().append("got ports=").append(ports)), this.get_UploadCable());
-            if (ports.indexOf("COM", 0) != -1) {
+            if (ports != null && ports.indexOf("COM", 0) != -1) {
                 System.out.println("System.out redirection ACTIVE!");
                 StatusDisplay.show("Going to call Connector.open(comm:com0)", this.get_UploadCable());
                 port = (CommConnection)Connector.open("comm:com0");
@@ -3748,8 +3760,8 @@ implements CommandListener {
                     BufferData.append(new StringBuffer().append(tempEntry.priority).append("^").toString());
                     BufferData.append(new StringBuffer().append(tempEntry.sequence).append("^").toString());
                     BufferData.append(new StringBuffer().append(Long.toString(tempEntry.timestamp)).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.note).toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.extra).toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.note).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.extra).append("^").toString());
                     out.write(BufferData.toString().getBytes());
                     try {
                         Thread.sleep(150L);
@@ -3785,7 +3797,7 @@ implements CommandListener {
 
     public void Praise() {
         this.praiseMessage = "Well Done!\n";
-        if (this.previousSets != null) {
+        if (this.previousSets != null && this.setNumber < this.previousSets.size()) {
             WeightReps tWeightReps = (WeightReps)this.previousSets.elementAt(this.setNumber);
             if (tWeightReps != null) {
                 float previousWeight = 0.0f;
@@ -3880,6 +3892,7 @@ implements CommandListener {
                 }
                 out.flush();
                 out.close();
+                fconn.close();
                 StatusDisplay.show("Finish writing workout.txt file to", this.get_WriteToFile());
                 StatusDisplay.show("phone graphics or picture folder!", this.get_WriteToFile());
                 byte[] sendBytes = MobileWeightTrainer.longToBytes(System.currentTimeMillis());
@@ -3917,6 +3930,7 @@ implements CommandListener {
                 while (true) {
                     int setPosition = Integer.parseInt(this.historyEntry.category);
                     WeightReps tWeightReps = new WeightReps(this, this.historyEntry.category, this.historyEntry.priority, this.historyEntry.sequence, this.historyEntry.note);
+                    if (setPosition >= this.previousSets.size()) this.previousSets.setSize(setPosition + 1);
                     this.previousSets.setElementAt(tWeightReps, setPosition);
                     if (setPosition == 1) {
                         this.currentWorkoutId = Integer.parseInt(this.historyEntry.id);

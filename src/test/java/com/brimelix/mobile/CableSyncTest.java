@@ -27,7 +27,7 @@ public class CableSyncTest extends PhoneTest {
         TextBox box = midlet.get_UploadCable();
         assertTrue(box.getString().endsWith("Continue at http://www.fitlog.example:8080/WorkOut/Upload.jsp - SUCCEEDED.\n"));
         String sent = new String(Files.readAllBytes(capture.toPath()));
-        String set = "\\^Routine 1\\^Pull-Ups \\^\\^%s\\^%s\\^%s\\^\\d+\\^";
+        String set = "\\^Routine 1\\^Pull-Ups \\^\\^%s\\^%s\\^%s\\^\\d+\\^\\^\\^";
         assertTrue(sent, sent.matches("1\\^2\\^erin\\^" + today() + String.format(set, "1", "0", "8")
             + today() + String.format(set, "2", "5", "6")));
 

@@ -96,4 +96,27 @@ public class LogSetsTest extends PhoneTest {
         assertEquals("<Add another set>|Dumbbell Flyes |20 x 12 reps|20 x 10 reps|21 x 9 reps|Note: felt light",
             joined(midlet.get_ViewTodayWorkout()));
     }
+
+    @Test
+    public void aTenthSetIsLoggedAndListed() throws Exception {
+        logEarlier(3, "Routine 1", "Dumbbell Flyes ", new String[][] {{"20", "10"}});
+        start();
+        openRoutine("Routine 1");
+        addExercise("Chest", "Dumbbell Flyes ");
+        select(midlet.get_ExerciseRoute(), "Dumbbell Flyes ");
+        select(midlet.get_ViewPreviousWorkout(), "<Start exercise>");
+        String sets = "";
+        for (int set = 1; set <= 10; set++) {
+            if (set == 2) {
+                select(midlet.get_ExerciseRoute(), "Dumbbell Flyes ");
+                select(midlet.get_ViewTodayWorkout(), "<Add another set>");
+            }
+            assertEquals("Set " + set + " Weight", midlet.get_textWeight().getLabel());
+            save("20", "10");
+            sets += "|20 x 10 reps";
+        }
+        press(midlet.get_cancelCommand1(), midlet.get_LogEntry());
+        select(midlet.get_ExerciseRoute(), "Dumbbell Flyes ");
+        assertEquals("<Add another set>|<Add Note>|Dumbbell Flyes " + sets, joined(midlet.get_ViewTodayWorkout()));
+    }
 }

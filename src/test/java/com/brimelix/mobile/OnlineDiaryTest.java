@@ -3,6 +3,8 @@ package com.brimelix.mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Date;
 
 import javax.microedition.lcdui.Form;
@@ -12,19 +14,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import server.MWTServer;
 
 /** Jobs 11, 14 and 15: sync via network, download and the sync date, with the diary stand-in on this machine. */
 public class OnlineDiaryTest extends PhoneTest {
+    /** The diary is reached only through the proxy, as from a phone, not on this machine's port 8080. */
+    private static final int DIARY = 8090;
+
     private HttpServer server;
 
     @Before
     public void startDiary() throws Exception {
         System.setProperty("http.proxyHost", "localhost");
-        System.setProperty("http.proxyPort", "8080");
-        server = MWTServer.start(8080);
+        System.setProperty("http.proxyPort", Integer.toString(DIARY));
+        server = MWTServer.start(DIARY);
     }
 
     @After
@@ -58,6 +65,24 @@ public class OnlineDiaryTest extends PhoneTest {
         press(midlet.get_SaveCommand(), midlet.get_LogEntry());
         backToMain();
         assertTrue(syncViaNetwork().startsWith("Error in network connection"));
+
+        server = HttpServer.create(new InetSocketAddress(DIARY), 0);
+        server.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+            }
+        });
+        server.start();
+        assertTrue(syncViaNetwork().startsWith("Error in network connection"));
+        server.stop(0);
+        server = MWTServer.start(DIARY);
+        assertTrue(syncViaNetwork().startsWith("1 sets"));
+
+        press(midlet.get_itemCommand4(), midlet.get_Main());
+        press(midlet.get_itemCommand7(), midlet.get_SyncList());
+        press(midlet.get_okCommand14(), midlet.get_ConfirmResetSync());
+        assertTrue(syncViaNetwork().startsWith("3 sets"));
     }
 
     @Test

@@ -41,7 +41,11 @@ public class RoutineTest extends PhoneTest {
         press(midlet.get_ClearItemCommand(), route);
         press(midlet.get_okCommand7(), midlet.get_EraseAllRoutineItem());
         assertEquals("<Add Item>|<Rename>", joined(route));
+        addExercise("Abs", "Floor Crunches ");
+        route.setSelectedIndex(1, true);
+        press(midlet.get_deleteRoutineItemCommand(), route);
+        assertEquals("Floor Crunches |<Add Item>|<Rename>", joined(route));
         select(midlet.get_RoutineList(), "Arms");
-        assertEquals("<Add Item>|<Rename>", joined(route));
+        assertEquals("Floor Crunches |<Add Item>|<Rename>", joined(route));
     }
 }
