@@ -14,8 +14,8 @@ public class DeleteTest extends PhoneTest {
         logEarlier(2, "Routine 2", "Pull-Ups ", new String[][] {{"0", "8"}});
         start();
         List main = midlet.get_Main();
-        String older = daysAgo(5).substring(4) + " " + daysAgo(5).substring(0, 3) + " Routine 1";
-        String newer = daysAgo(2).substring(4) + " " + daysAgo(2).substring(0, 3) + " Routine 2";
+        String older = workoutOf(5, "Routine 1");
+        String newer = workoutOf(2, "Routine 2");
         assertEquals("<New WorkOut>|" + newer + "|" + older, joined(main));
         main.setSelectedIndex(1, true);
         press(midlet.get_itemCommand9(), main);

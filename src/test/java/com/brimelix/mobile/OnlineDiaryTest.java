@@ -100,8 +100,8 @@ public class OnlineDiaryTest extends PhoneTest {
         setUserName("bob");
         press(midlet.get_startCommand32(), midlet.get_DownloadBox());
         assertTrue(midlet.get_DownloadBox().getString().endsWith("Total routine: 2\nLatest Routine Download Finish!\n"));
-        String pull = daysAgo(1).substring(4) + " " + daysAgo(1).substring(0, 3) + " Pull";
-        String push = daysAgo(3).substring(4) + " " + daysAgo(3).substring(0, 3) + " Push";
+        String pull = workoutOf(1, "Pull");
+        String push = workoutOf(3, "Push");
         assertEquals("<New Workout>|" + pull + "|" + push, joined(midlet.get_Main()));
         select(midlet.get_Main(), "<New Workout>");
         assertEquals("Push|Pull|<Setting>", joined(midlet.get_RoutineList()));

@@ -128,9 +128,13 @@ public abstract class PhoneTest {
         return daysAgo(0);
     }
 
-    /** The Main list entry of a workout of today: "Dec 12 Sat Routine 1". */
+    /** The Main list entry of a workout logged some days ago: "Dec 12 Sat Routine 1". */
+    protected static String workoutOf(int days, String routine) {
+        return daysAgo(days).substring(4) + " " + daysAgo(days).substring(0, 3) + " " + routine;
+    }
+
     protected static String workoutOfToday(String routine) {
-        return today().substring(4) + " " + today().substring(0, 3) + " " + routine;
+        return workoutOf(0, routine);
     }
 
     /** The entries of a list, joined by "|". */

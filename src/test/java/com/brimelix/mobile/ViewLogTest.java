@@ -76,7 +76,7 @@ public class ViewLogTest extends PhoneTest {
     public void anExerciseWithAShortNameStepsToTheWorkoutNote() throws Exception {
         logEarlier(1, "Routine 1", "Dip", new String[][] {{"0", "10"}});
         start();
-        select(midlet.get_Main(), daysAgo(1).substring(4) + " " + daysAgo(1).substring(0, 3) + " Routine 1");
+        select(midlet.get_Main(), workoutOf(1, "Routine 1"));
         List log = midlet.get_ViewLogList();
         assertEquals("Dip|0 x 10 reps", joined(log));
         select(log, "Dip");
