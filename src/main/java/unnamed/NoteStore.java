@@ -85,9 +85,9 @@ public final class NoteStore implements RecordFilter, RecordComparator {
 	public final boolean matches(final byte[] data) {
 		// Returns null for an unreadable record, which makes the equals call below throw
 		// NullPointerException.
-		String key2 = RecordCodec.decodeSecondField(data);
+		String recordKey = RecordCodec.decodeSecondField(data);
 
-		if(key2.equals(key) ) {
+		if(recordKey.equals(key) ) {
 			return true;
 		}
 

@@ -37,7 +37,7 @@ public final class ProgressStore implements RecordFilter, RecordComparator {
 	 * Stores the key for matches; synchronized so another thread's key is not used halfway through
 	 * an enumeration.
 	 */
-	public final synchronized RecordEnumeration enumerateByKey2(String key_)
+	public final synchronized RecordEnumeration enumerateByKey(String key_)
 			throws RecordStoreNotOpenException {
 		key = key_;
 		return recordStore.enumerateRecords(this, this, false);

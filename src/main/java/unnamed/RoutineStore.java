@@ -55,7 +55,7 @@ public final class RoutineStore implements RecordFilter, RecordComparator {
 	 * @throws RecordStoreNotOpenException
 	 * @throws RecordStoreException
 	 */
-	public final void closeAndDeleteIfEmpty2()
+	public final void closeAndDeleteIfEmpty()
 	throws RecordStoreNotOpenException,RecordStoreException {
 		// Closes before deleting, because deleteRecordStore fails while the store is still open.
 		if(recordStore.getNumRecords() == 0 ) {
@@ -133,7 +133,7 @@ public final class RoutineStore implements RecordFilter, RecordComparator {
 	/**
 	 * Enumerates all the records in this RecordStore
 	 */
-	public final synchronized RecordEnumeration enumerateAll2()
+	public final synchronized RecordEnumeration enumerateAll()
 	throws RecordStoreNotOpenException {
 		// Passing a null filter returns every record, sorted by compare.
 		return recordStore.enumerateRecords(null, this, false);

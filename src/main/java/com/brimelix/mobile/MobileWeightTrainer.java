@@ -402,7 +402,7 @@ implements CommandListener {
                 this.currentRoutine.populate(this.routineStore.nextRecordId(), String.valueOf(new StringBuffer().append("Routine ").append(Integer.toString(this.routineStore.nextRecordId()))), 0, null);
                 this.routineStore.addRoutine(this.currentRoutine);
                 try {
-                    this.routineStore.closeAndDeleteIfEmpty2();
+                    this.routineStore.closeAndDeleteIfEmpty();
                 }
                 catch (Exception ex) {
                     // empty catch block
@@ -954,7 +954,7 @@ implements CommandListener {
                 this.selectedExercise = this.get_ViewPreviousWorkout().getString(1);
                 try {
                     this.progressStore = new ProgressStore("myLog");
-                    this.progressEnum = this.progressStore.enumerateByKey2(this.selectedExercise);
+                    this.progressEnum = this.progressStore.enumerateByKey(this.selectedExercise);
                 }
                 catch (Exception ex) {
                     System.out.println(String.valueOf(new StringBuffer().append(ex).append(" at entering <Progress> from previous workout")));
@@ -1201,7 +1201,7 @@ implements CommandListener {
             if (command == List.SELECT_COMMAND) {
                 try {
                     this.progressStore = new ProgressStore("myLog");
-                    this.progressEnum = this.progressStore.enumerateByKey2(this.selectedExercise);
+                    this.progressEnum = this.progressStore.enumerateByKey(this.selectedExercise);
                 }
                 catch (Exception ex) {
                     System.out.println(String.valueOf(new StringBuffer().append(ex).append(" at <Progress>")));
@@ -1426,7 +1426,7 @@ implements CommandListener {
 
     public void ListRoutine() {
         try {
-            RecordEnumeration routineEnum = this.routineStore.enumerateAll2();
+            RecordEnumeration routineEnum = this.routineStore.enumerateAll();
             while (routineEnum.hasPreviousElement()) {
                 this.currentRoutine = new Routine(routineEnum.previousRecord());
                 this.routineList.append(this.currentRoutine.name, null);
@@ -2922,7 +2922,7 @@ implements CommandListener {
             this.routineStore.addRoutine(this.currentRoutine);
         }
         try {
-            this.routineStore.closeAndDeleteIfEmpty2();
+            this.routineStore.closeAndDeleteIfEmpty();
         }
         catch (Exception ex) {
             // empty catch block
@@ -2941,7 +2941,7 @@ implements CommandListener {
             System.out.println(String.valueOf(new StringBuffer().append(ex).append(" at destroyApp thelogDB")));
         }
         try {
-            this.routineStore.closeAndDeleteIfEmpty2();
+            this.routineStore.closeAndDeleteIfEmpty();
         }
         catch (Exception ex) {
             System.out.println(String.valueOf(new StringBuffer().append(ex).append(" at destroyApp theRoutineDB")));
@@ -3563,7 +3563,7 @@ implements CommandListener {
             try {
                 this.get_DownloadBox().addCommand(this.get_startCommand32());
                 try {
-                    this.routineStore.closeAndDeleteIfEmpty2();
+                    this.routineStore.closeAndDeleteIfEmpty();
                 }
                 catch (Exception synDS) {
                     // empty catch block
