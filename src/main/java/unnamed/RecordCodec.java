@@ -12,10 +12,6 @@ import java.io.IOException;
  * will use the same codec.
  */
 public final class RecordCodec {
-	static {
-		new StringBuffer(70);
-	}
-
 	/** Usage restricted */
 	private RecordCodec() {
 	}
@@ -39,9 +35,7 @@ public final class RecordCodec {
 			System.out.println(ex);
 			ex.printStackTrace();
 		}
-		byte[] data;
-		data = byteOutput.toByteArray();
-		return data;
+		return byteOutput.toByteArray();
 	}
 
 	/**

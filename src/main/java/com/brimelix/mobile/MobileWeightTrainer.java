@@ -336,8 +336,7 @@ implements CommandListener {
         String year = displayDate.substring(7, 11);
         String month = displayDate.substring(0, 7);
         String day = displayDate.substring(11);
-        String sortableDate = String.valueOf(new StringBuffer().append(year).append(month).append(day));
-        return sortableDate;
+        return String.valueOf(new StringBuffer().append(year).append(month).append(day));
     }
 
     private boolean isActivated() {
@@ -505,7 +504,6 @@ implements CommandListener {
             if (command == this.saveCommand) {
                 if (!this.get_textRepetitions().getString().equals("")) {
                     this.currentEntry = new LogEntry();
-                    long pStamp = 0;
                     String logId = editingLastEntry == true ? Integer.toString(this.logStore.nextRecordId() - 1) : Integer.toString(this.logStore.nextRecordId());
                     if (this.setNumber == 1) {
                         this.currentWorkoutId = this.logStore.nextRecordId();
@@ -519,7 +517,6 @@ implements CommandListener {
                     String logTag = "";
                     String logExtra = "";
                     long timeStampBig = logCalendar.getTime().getTime();
-                    String logLabel = String.valueOf(new StringBuffer().append(logDay).append(" ").append(this.routineName));
                     float weightDifference = 0.0f;
                     int repsDifference = 0;
                     weightDifference = !this.previousWeight.equals("") && !logPriority.equals("") ? Float.parseFloat(logPriority) - Float.parseFloat(this.previousWeight) : 0.0f;
@@ -579,7 +576,6 @@ implements CommandListener {
                 if (this.setNumber > 1) {
                     --this.setNumber;
                     this.get_textWeight().setLabel(String.valueOf(new StringBuffer().append("Set ").append(Integer.toString(this.setNumber)).append(" Weight")));
-                    this.currentEntry = new LogEntry();
                     this.currentEntry = this.logStore.getLastEntry();
                     this.get_textWeight().setString(this.currentEntry.priority);
                     this.get_textRepetitions().setString(this.currentEntry.sequence);
@@ -1013,7 +1009,6 @@ implements CommandListener {
             if (command == this.saveRepCommand) {
                 if (!this.get_EnterRep().getString().equals("")) {
                     this.currentEntry = new LogEntry();
-                    long pStamp = 0;
                     String logId = Integer.toString(this.logStore.nextRecordId());
                     this.currentWorkoutId = this.logStore.nextRecordId();
                     Calendar logCalendar = Calendar.getInstance();
@@ -1024,7 +1019,6 @@ implements CommandListener {
                     String logSequence = this.get_EnterRep().getString();
                     String logTag = "";
                     long timeStampBig = logCalendar.getTime().getTime();
-                    String logLabel = String.valueOf(new StringBuffer().append(logDay).append(" ").append(this.routineName));
                     String logNote = "";
                     this.currentEntry.populate(logId, logDay, logSubject, logCategory, logPriority, logSequence, logTag, this.routineName, timeStampBig, logNote, "");
                     this.logStore.addLog(this.currentEntry);
@@ -3078,10 +3072,8 @@ implements CommandListener {
     }
 
     public String getDateFormated(Calendar c) {
-        int iDayofMonth;
-        int iDayOfWeek;
         String sPresentDate = null;
-        switch (iDayOfWeek = c.get(7)) {
+        switch (c.get(7)) {
             case 1: {
                 sPresentDate = "Sun ";
                 break;
@@ -3160,7 +3152,7 @@ implements CommandListener {
                 sPresentDate = String.valueOf(new StringBuffer().append(sPresentDate).append("Dec "));
             }
         }
-        String sDayOfMonth = Integer.toString(iDayofMonth = c.get(5));
+        String sDayOfMonth = Integer.toString(c.get(5));
         if (sDayOfMonth.length() == 1) {
             sDayOfMonth = String.valueOf(new StringBuffer().append("0").append(sDayOfMonth));
         }
@@ -3402,7 +3394,7 @@ implements CommandListener {
     public final void ensureLastSyncTime() {
         try {
             this.syncRecordStore = RecordStore.openRecordStore("lastSyncTime", true);
-            byte[] record = this.syncRecordStore.getRecord(1);
+            this.syncRecordStore.getRecord(1);
         }
         catch (Exception ex) {
             System.out.println("Storing 0 for LastSyncTime");
@@ -3604,7 +3596,6 @@ implements CommandListener {
         catch (Exception FatalEx) {
             System.out.println(String.valueOf(new StringBuffer().append(FatalEx).append("... error at lastsynctime senddata http")));
         }
-        int i = 0;
         TimedRecordStore logDS = new TimedRecordStore("myLog");
         RecordEnumeration timedEnum = null;
         try {
@@ -3648,7 +3639,7 @@ implements CommandListener {
             }
             dos.flush();
             dIn = hc.openDataInputStream();
-            int result = dIn.readInt();
+            dIn.readInt();
             byte[] sendBytes = MobileWeightTrainer.longToBytes(System.currentTimeMillis());
             this.syncRecordStore.setRecord(1, sendBytes, 0, sendBytes.length);
             dos.close();
@@ -3719,7 +3710,6 @@ implements CommandListener {
                 catch (Exception TimeEx) {
                     // empty catch block
                 }
-                int i = 0;
                 TimedRecordStore logDS = new TimedRecordStore("myLog");
                 RecordEnumeration timedEnum = null;
                 try {
@@ -3833,7 +3823,6 @@ implements CommandListener {
             catch (Exception TimeEx) {
                 // empty catch block
             }
-            int i = 0;
             TimedRecordStore logDS = new TimedRecordStore("myLog");
             RecordEnumeration timedEnum = null;
             try {
