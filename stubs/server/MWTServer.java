@@ -21,10 +21,10 @@ import com.sun.net.httpserver.HttpServer;
 
 public class MWTServer implements HttpHandler {
 	/** The UTF fields of a set before its timestamp, in the order an upload sends them. */
-	private static final String[] UPLOAD_ORDER = {"day", "label", "subject", "tag", "category", "priority", "sequence"};
+	private static final String[] UPLOAD_ORDER = {"day", "routine", "exercise", "note", "setNumber", "weight", "reps"};
 
 	/** The same fields in the order Download reads them. */
-	private static final String[] DOWNLOAD_ORDER = {"day", "subject", "category", "priority", "sequence", "tag", "label"};
+	private static final String[] DOWNLOAD_ORDER = {"day", "exercise", "setNumber", "weight", "reps", "note", "routine"};
 
 	/** The sets of each user name, in upload order; a set is its fields by name. */
 	private final Hashtable setsByUser = new Hashtable();
@@ -77,8 +77,8 @@ public class MWTServer implements HttpHandler {
 				set.put(UPLOAD_ORDER[f], in.readUTF());
 			}
 			set.put("timestamp", Long.valueOf(in.readLong()));
-			set.put("note", in.readUTF());
-			set.put("extra", in.readUTF());
+			set.put("improvement", in.readUTF());
+			set.put("workoutNote", in.readUTF());
 			sets.addElement(set);
 		}
 		if (!setsByUser.containsKey(user)) {
@@ -91,11 +91,11 @@ public class MWTServer implements HttpHandler {
 		out.writeInt(count);
 	}
 
-	/** The user's sets, then a routine for each label holding its exercises, in the order first seen. */
+	/** The user's sets, then each routine they name with its exercises, in the order first seen. */
 	private synchronized void download(String user, DataOutputStream out) throws IOException {
 		Vector sets = setsByUser.containsKey(user) ? (Vector) setsByUser.get(user) : new Vector();
-		Vector labels = new Vector();
-		Hashtable exercisesByLabel = new Hashtable();
+		Vector routines = new Vector();
+		Hashtable exercisesByRoutine = new Hashtable();
 		out.writeInt(sets.size());
 		for (int i = 0; i < sets.size(); i++) {
 			Hashtable set = (Hashtable) sets.elementAt(i);
@@ -103,22 +103,22 @@ public class MWTServer implements HttpHandler {
 				out.writeUTF((String) set.get(DOWNLOAD_ORDER[f]));
 			}
 			out.writeLong(((Long) set.get("timestamp")).longValue());
-			out.writeUTF((String) set.get("note"));
-			out.writeUTF((String) set.get("extra"));
-			String label = (String) set.get("label");
-			if (!labels.contains(label)) {
-				labels.addElement(label);
-				exercisesByLabel.put(label, new Vector());
+			out.writeUTF((String) set.get("improvement"));
+			out.writeUTF((String) set.get("workoutNote"));
+			String routine = (String) set.get("routine");
+			if (!routines.contains(routine)) {
+				routines.addElement(routine);
+				exercisesByRoutine.put(routine, new Vector());
 			}
-			Vector exercises = (Vector) exercisesByLabel.get(label);
-			if (!exercises.contains(set.get("subject"))) {
-				exercises.addElement(set.get("subject"));
+			Vector exercises = (Vector) exercisesByRoutine.get(routine);
+			if (!exercises.contains(set.get("exercise"))) {
+				exercises.addElement(set.get("exercise"));
 			}
 		}
-		out.writeInt(labels.size());
-		for (int i = 0; i < labels.size(); i++) {
-			Vector exercises = (Vector) exercisesByLabel.get(labels.elementAt(i));
-			out.writeUTF((String) labels.elementAt(i));
+		out.writeInt(routines.size());
+		for (int i = 0; i < routines.size(); i++) {
+			Vector exercises = (Vector) exercisesByRoutine.get(routines.elementAt(i));
+			out.writeUTF((String) routines.elementAt(i));
 			out.writeInt(exercises.size());
 			for (int e = 0; e < exercises.size(); e++) {
 				out.writeUTF((String) exercises.elementAt(e));

@@ -14,23 +14,23 @@ public final class LogEntry {
 
     public String day;
 
-    public String subject;
+    public String exercise;
 
-    public String category;
+    public String setNumber;
 
-    public String priority;
+    public String weight;
 
-    public String sequence;
-
-    public String tag;
-
-    public String label;
-
-    public long timestamp;
+    public String reps;
 
     public String note;
 
-    public String extra;
+    public String routine;
+
+    public long timestamp;
+
+    public String improvement;
+
+    public String workoutNote;
 
     /**
      * Creates an empty entry
@@ -48,42 +48,42 @@ public final class LogEntry {
         final DataInputStream dis = new DataInputStream(bais);
         id = dis.readUTF();
         day = dis.readUTF();
-        subject = dis.readUTF();
-        category = dis.readUTF();
-        priority = dis.readUTF();
-        sequence = dis.readUTF();
-        tag = dis.readUTF();
-        label = dis.readUTF();
+        exercise = dis.readUTF();
+        setNumber = dis.readUTF();
+        weight = dis.readUTF();
+        reps = dis.readUTF();
+        note = dis.readUTF();
+        routine = dis.readUTF();
         // Eight bytes written by writeLong; everything before it is length-prefixed UTF.
         timestamp = dis.readLong();
-        // Records without trailing note or extra fields still parse, with those fields read as
-        // empty strings.
+        // Records without trailing improvement or workoutNote fields still parse, with those
+        // fields read as empty strings.
         try {
-            note = dis.readUTF();
+            improvement = dis.readUTF();
         } catch (EOFException eof) {
-            note = "";
+            improvement = "";
         }
         try {
-            extra = dis.readUTF();
+            workoutNote = dis.readUTF();
         } catch (EOFException eof) {
-            extra = "";
+            workoutNote = "";
         }
         dis.close();
     }
 
-    public final void populate(String id_, String day_, String subject_,
-        String category_, String priority_, String sequence_, String tag_,
-        String label_, long t, String note_, String extra_) {
+    public final void populate(String id_, String day_, String exercise_,
+        String setNumber_, String weight_, String reps_, String note_,
+        String routine_, long t, String improvement_, String workoutNote_) {
         id = id_;
         day = day_;
-        subject = subject_;
-        category = category_;
-        priority = priority_;
-        sequence = sequence_;
-        tag = tag_;
-        label = label_;
-        timestamp = t;
+        exercise = exercise_;
+        setNumber = setNumber_;
+        weight = weight_;
+        reps = reps_;
         note = note_;
-        extra = extra_;
+        routine = routine_;
+        timestamp = t;
+        improvement = improvement_;
+        workoutNote = workoutNote_;
     }
 }

@@ -51,15 +51,15 @@ public final class LogStore implements RecordFilter, RecordComparator {
 			// throw, and the record is then not written.
 			dos.writeUTF(logEntry.id);
 			dos.writeUTF(logEntry.day);
-			dos.writeUTF(logEntry.subject);
-			dos.writeUTF(logEntry.category);
-			dos.writeUTF(logEntry.priority);
-			dos.writeUTF(logEntry.sequence);
-			dos.writeUTF(logEntry.tag);
-			dos.writeUTF(logEntry.label);
-			dos.writeLong(logEntry.timestamp);
+			dos.writeUTF(logEntry.exercise);
+			dos.writeUTF(logEntry.setNumber);
+			dos.writeUTF(logEntry.weight);
+			dos.writeUTF(logEntry.reps);
 			dos.writeUTF(logEntry.note);
-			dos.writeUTF(logEntry.extra);
+			dos.writeUTF(logEntry.routine);
+			dos.writeLong(logEntry.timestamp);
+			dos.writeUTF(logEntry.improvement);
+			dos.writeUTF(logEntry.workoutNote);
 		} catch (IOException ex) {
 			System.out.println(ex);
 			return;
@@ -83,15 +83,15 @@ public final class LogStore implements RecordFilter, RecordComparator {
 		try {
 			dos.writeUTF(md.id);
 			dos.writeUTF(md.day);
-			dos.writeUTF(md.subject);
-			dos.writeUTF(md.category);
-			dos.writeUTF(md.priority);
-			dos.writeUTF(md.sequence);
-			dos.writeUTF(md.tag);
-			dos.writeUTF(md.label);
-			dos.writeLong(md.timestamp);
+			dos.writeUTF(md.exercise);
+			dos.writeUTF(md.setNumber);
+			dos.writeUTF(md.weight);
+			dos.writeUTF(md.reps);
 			dos.writeUTF(md.note);
-			dos.writeUTF(md.extra);
+			dos.writeUTF(md.routine);
+			dos.writeLong(md.timestamp);
+			dos.writeUTF(md.improvement);
+			dos.writeUTF(md.workoutNote);
 		} catch (IOException ex) {
 			System.out.println(ex);
 			return;
@@ -135,7 +135,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 		} catch (Exception ex) {
 			System.out.println(ex);
 		}
-		if (row != null && row.subject.equals(key)) {
+		if (row != null && row.exercise.equals(key)) {
 			return true;
 		}
 		return false;

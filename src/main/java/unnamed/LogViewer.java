@@ -38,7 +38,7 @@ public final class LogViewer implements RecordFilter, RecordComparator {
 	}
 
 	/**
-	 * Filter records by day and label (key)
+	 * Filter records by day and routine (key)
 	 */
 	public final boolean matches(final byte[] data) {
 		LogEntry row = null;
@@ -48,11 +48,11 @@ public final class LogViewer implements RecordFilter, RecordComparator {
 			System.out.println(ex);
 			ex.printStackTrace();
 		}
-		// The filter is split into day and label at its third space, as in "Mon 1 Jan Squat",
-		// giving "Mon 1 Jan" and "Squat".
+		// The filter is split into day and routine at its third space, as in
+		// "Sat Dec 12 Routine 1", giving "Sat Dec 12" and "Routine 1".
 		String day = extractPrefix(filter);
 		String key = extractSuffix(filter);
-		if (row != null && row.day.equals(day) && row.label.equals(key)) {
+		if (row != null && row.day.equals(day) && row.routine.equals(key)) {
 			return true;
 		}
 		return false;

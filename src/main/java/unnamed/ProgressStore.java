@@ -51,16 +51,16 @@ public final class ProgressStore implements RecordFilter, RecordComparator {
 			System.out.println(ex);
 			ex.printStackTrace();
 		}
-		// Compares exactly, case-sensitive; a null key never matches a non-null subject.
-		if (row.subject.equals(key)) {
+		// Compares exactly, case-sensitive; a null key never matches a non-null exercise.
+		if (row.exercise.equals(key)) {
 			return true;
 		}
 		return false;
 	}
 
 	/**
-	 * Sorts by priority (the weight, read with decimals) descending, then sequence ascending, then
-	 * id ascending; a field that fails to parse counts as 0, as do all fields after it.
+	 * Sorts by weight (read with decimals) descending, then reps ascending, then id ascending; a
+	 * field that fails to parse counts as 0, as do all fields after it.
 	 */
 	public final int compare(byte[] rec1, byte[] rec2) {
 		LogEntry row1 = null;
@@ -68,10 +68,10 @@ public final class ProgressStore implements RecordFilter, RecordComparator {
 
 		int int1 = 0;
 		int int2 = 0;
-		float prio1 = 0;
-		float prio2 = 0;
-		int seq1 = 0;
-		int seq2 = 0;
+		float weight1 = 0;
+		float weight2 = 0;
+		int reps1 = 0;
+		int reps2 = 0;
 
 		try {
 			row1 = new LogEntry(rec1);
@@ -79,24 +79,24 @@ public final class ProgressStore implements RecordFilter, RecordComparator {
 
 			int1 = Integer.parseInt(row1.id);
 			int2 = Integer.parseInt(row2.id);
-			prio1 = Float.parseFloat(row1.priority);
-			prio2 = Float.parseFloat(row2.priority);
-			seq1 = Integer.parseInt(row1.sequence);
-			seq2 = Integer.parseInt(row2.sequence);
+			weight1 = Float.parseFloat(row1.weight);
+			weight2 = Float.parseFloat(row2.weight);
+			reps1 = Integer.parseInt(row1.reps);
+			reps2 = Integer.parseInt(row2.reps);
 		} catch (Exception ex) {
 			System.out.println(ex);
 			ex.printStackTrace();
 		}
 
-		// A larger priority precedes, so for priorities 5 and 2 the record with 5 comes first.
-		if (prio1 < prio2) {
+		// A larger weight precedes, so for weights 5 and 2 the record with 5 comes first.
+		if (weight1 < weight2) {
 			return RecordComparator.FOLLOWS;
-		} else if (prio1 > prio2) {
+		} else if (weight1 > weight2) {
 			return RecordComparator.PRECEDES;
 		} else {
-			if (seq1 > seq2) {
+			if (reps1 > reps2) {
 				return RecordComparator.FOLLOWS;
-			} else if (seq1 < seq2) {
+			} else if (reps1 < reps2) {
 				return RecordComparator.PRECEDES;
 			} else {
 

@@ -312,7 +312,7 @@ implements CommandListener {
             while (mLog.hasNextElement() && display < 7) {
                 this.currentEntry = new LogEntry(mLog.nextRecord());
                 ++this.workoutSummaryCount;
-                String workoutItem = String.valueOf(new StringBuffer().append(MobileWeightTrainer.formatDisplayDate(this.currentEntry.day)).append(" ").append(this.currentEntry.label));
+                String workoutItem = String.valueOf(new StringBuffer().append(MobileWeightTrainer.formatDisplayDate(this.currentEntry.day)).append(" ").append(this.currentEntry.routine));
                 if (!lastWorkout.equals(workoutItem)) {
                     this.get_Main().append(workoutItem, null);
                     lastWorkout = workoutItem;
@@ -428,7 +428,7 @@ implements CommandListener {
                             this.viewLogEnum = this.viewLogStore.enumerateByFilter(MobileWeightTrainer.toSortableDate(this.get_Main().getString(this.get_Main().getSelectedIndex())));
                             if (this.viewLogEnum.hasPreviousElement()) {
                                 this.currentEntry = new LogEntry(this.viewLogEnum.previousRecord());
-                                this.workoutDate = this.currentEntry.subject;
+                                this.workoutDate = this.currentEntry.exercise;
                                 this.viewWorkoutId = Integer.parseInt(this.currentEntry.id);
                                 this.loadLogEntries();
                                 this.getDisplay().setCurrent(this.get_ViewLogList());
@@ -510,17 +510,17 @@ implements CommandListener {
                     }
                     Calendar logCalendar = Calendar.getInstance();
                     String logDay = this.getDateFormated(logCalendar);
-                    String logSubject = this.exerciseName;
-                    String logCategory = Integer.toString(this.setNumber);
-                    String logPriority = this.get_textWeight().getString();
-                    String logSequence = this.get_textRepetitions().getString();
-                    String logTag = "";
-                    String logExtra = "";
+                    String logExercise = this.exerciseName;
+                    String logSetNumber = Integer.toString(this.setNumber);
+                    String logWeight = this.get_textWeight().getString();
+                    String logReps = this.get_textRepetitions().getString();
+                    String logNote = "";
+                    String logWorkoutNote = "";
                     long timeStampBig = logCalendar.getTime().getTime();
                     float weightDifference = 0.0f;
                     int repsDifference = 0;
-                    weightDifference = !this.previousWeight.equals("") && !logPriority.equals("") ? Float.parseFloat(logPriority) - Float.parseFloat(this.previousWeight) : 0.0f;
-                    repsDifference = this.previousReps.equals("") ? 0 : Integer.parseInt(logSequence) - Integer.parseInt(this.previousReps);
+                    weightDifference = !this.previousWeight.equals("") && !logWeight.equals("") ? Float.parseFloat(logWeight) - Float.parseFloat(this.previousWeight) : 0.0f;
+                    repsDifference = this.previousReps.equals("") ? 0 : Integer.parseInt(logReps) - Integer.parseInt(this.previousReps);
                     String logDiff = "";
                     if (weightDifference > 0.0f) {
                         MobileWeightTrainer.incrementProgress();
@@ -536,7 +536,7 @@ implements CommandListener {
                         String repsDiffString = Integer.toString(repsDifference);
                         logDiff = String.valueOf(new StringBuffer().append(logDiff).append(" (+").append(repsDiffString).append("r)"));
                     }
-                    this.currentEntry.populate(logId, logDay, logSubject, logCategory, logPriority, logSequence, logTag, this.routineName, timeStampBig, logDiff, logExtra);
+                    this.currentEntry.populate(logId, logDay, logExercise, logSetNumber, logWeight, logReps, logNote, this.routineName, timeStampBig, logDiff, logWorkoutNote);
                     if (this.editingLastEntry == true) {
                         this.editingLastEntry = false;
                         this.logEntryForm.addCommand(this.get_EditLastEntry());
@@ -577,8 +577,8 @@ implements CommandListener {
                     --this.setNumber;
                     this.get_textWeight().setLabel(String.valueOf(new StringBuffer().append("Set ").append(Integer.toString(this.setNumber)).append(" Weight")));
                     this.currentEntry = this.logStore.getLastEntry();
-                    this.get_textWeight().setString(this.currentEntry.priority);
-                    this.get_textRepetitions().setString(this.currentEntry.sequence);
+                    this.get_textWeight().setString(this.currentEntry.weight);
+                    this.get_textRepetitions().setString(this.currentEntry.reps);
                     this.logEntryForm.removeCommand(this.get_EditLastEntry());
                     this.editingLastEntry = true;
                     this.getDisplay().setCurrent(this.get_LogEntry());
@@ -1013,14 +1013,14 @@ implements CommandListener {
                     this.currentWorkoutId = this.logStore.nextRecordId();
                     Calendar logCalendar = Calendar.getInstance();
                     String logDay = this.getDateFormated(logCalendar);
-                    String logSubject = this.exerciseName;
-                    String logCategory = Integer.toString(1);
-                    String logPriority = this.get_EnterWeight().getString();
-                    String logSequence = this.get_EnterRep().getString();
-                    String logTag = "";
-                    long timeStampBig = logCalendar.getTime().getTime();
+                    String logExercise = this.exerciseName;
+                    String logSetNumber = Integer.toString(1);
+                    String logWeight = this.get_EnterWeight().getString();
+                    String logReps = this.get_EnterRep().getString();
                     String logNote = "";
-                    this.currentEntry.populate(logId, logDay, logSubject, logCategory, logPriority, logSequence, logTag, this.routineName, timeStampBig, logNote, "");
+                    long timeStampBig = logCalendar.getTime().getTime();
+                    String logImprovement = "";
+                    this.currentEntry.populate(logId, logDay, logExercise, logSetNumber, logWeight, logReps, logNote, this.routineName, timeStampBig, logImprovement, "");
                     this.logStore.addLog(this.currentEntry);
                     if (!this.workoutLogged) {
                         String workoutSelect = String.valueOf(new StringBuffer().append(MobileWeightTrainer.formatDisplayDate(logDay)).append(" ").append(this.routineName));
@@ -1035,8 +1035,8 @@ implements CommandListener {
                         this.workoutLogged = true;
                     }
                     this.setNumber = 2;
-                    this.get_textWeight().setString(logPriority);
-                    this.get_textRepetitions().setString(logSequence);
+                    this.get_textWeight().setString(logWeight);
+                    this.get_textRepetitions().setString(logReps);
                     this.LogEntryInitSet();
                     this.getDisplay().setCurrent(this.get_NewRoundAlert(), this.get_LogEntry());
                 } else {
@@ -1336,15 +1336,15 @@ implements CommandListener {
         try {
             osw.writeUTF(this.noteEntry.id);
             osw.writeUTF(this.noteEntry.day);
-            osw.writeUTF(this.noteEntry.subject);
-            osw.writeUTF(this.noteEntry.category);
-            osw.writeUTF(this.noteEntry.priority);
-            osw.writeUTF(this.noteEntry.sequence);
+            osw.writeUTF(this.noteEntry.exercise);
+            osw.writeUTF(this.noteEntry.setNumber);
+            osw.writeUTF(this.noteEntry.weight);
+            osw.writeUTF(this.noteEntry.reps);
             osw.writeUTF(this.get_Note().getString());
-            osw.writeUTF(this.noteEntry.label);
+            osw.writeUTF(this.noteEntry.routine);
             osw.writeLong(this.noteEntry.timestamp);
-            osw.writeUTF(this.noteEntry.note);
-            osw.writeUTF(this.noteEntry.extra);
+            osw.writeUTF(this.noteEntry.improvement);
+            osw.writeUTF(this.noteEntry.workoutNote);
         }
         catch (IOException ex) {
             System.out.println(String.valueOf(new StringBuffer().append(ex).append(" at write note outstream")));
@@ -1365,15 +1365,15 @@ implements CommandListener {
             osw = new DataOutputStream(baos);
             osw.writeUTF(editEntry.id);
             osw.writeUTF(editEntry.day);
-            osw.writeUTF(editEntry.subject);
-            osw.writeUTF(editEntry.category);
+            osw.writeUTF(editEntry.exercise);
+            osw.writeUTF(editEntry.setNumber);
             osw.writeUTF(this.get_TextEditWeight().getString());
             osw.writeUTF(this.get_TextEditRep().getString());
-            osw.writeUTF(editEntry.tag);
-            osw.writeUTF(editEntry.label);
-            osw.writeLong(editEntry.timestamp);
             osw.writeUTF(editEntry.note);
-            osw.writeUTF(editEntry.extra);
+            osw.writeUTF(editEntry.routine);
+            osw.writeLong(editEntry.timestamp);
+            osw.writeUTF(editEntry.improvement);
+            osw.writeUTF(editEntry.workoutNote);
             buffer = baos.toByteArray();
             synDS2.setRecord(Integer.parseInt(editEntry.id), buffer, 0, buffer.length);
             synDS2.closeRecordStore();
@@ -1400,14 +1400,14 @@ implements CommandListener {
         try {
             osw.writeUTF(this.noteEntry.id);
             osw.writeUTF(this.noteEntry.day);
-            osw.writeUTF(this.noteEntry.subject);
-            osw.writeUTF(this.noteEntry.category);
-            osw.writeUTF(this.noteEntry.priority);
-            osw.writeUTF(this.noteEntry.sequence);
-            osw.writeUTF(this.noteEntry.tag);
-            osw.writeUTF(this.noteEntry.label);
-            osw.writeLong(this.noteEntry.timestamp);
+            osw.writeUTF(this.noteEntry.exercise);
+            osw.writeUTF(this.noteEntry.setNumber);
+            osw.writeUTF(this.noteEntry.weight);
+            osw.writeUTF(this.noteEntry.reps);
             osw.writeUTF(this.noteEntry.note);
+            osw.writeUTF(this.noteEntry.routine);
+            osw.writeLong(this.noteEntry.timestamp);
+            osw.writeUTF(this.noteEntry.improvement);
             osw.writeUTF(this.get_WorkoutNote().getString());
         }
         catch (IOException ex) {
@@ -1481,10 +1481,10 @@ implements CommandListener {
         if (this.previousSets != null && this.setNumber < this.previousSets.size()) {
             WeightReps tWeightReps = (WeightReps)this.previousSets.elementAt(this.setNumber);
             if (tWeightReps != null) {
-                this.get_textWeight().setString(tWeightReps.key);
-                this.previousWeight = tWeightReps.key;
-                this.get_textRepetitions().setString(tWeightReps.value);
-                this.previousReps = tWeightReps.value;
+                this.get_textWeight().setString(tWeightReps.weight);
+                this.previousWeight = tWeightReps.weight;
+                this.get_textRepetitions().setString(tWeightReps.reps);
+                this.previousReps = tWeightReps.reps;
             }
         }
         this.get_textWeight().setLabel(String.valueOf(new StringBuffer().append("Set ").append(Integer.toString(this.setNumber)).append(" Weight")));
@@ -2961,9 +2961,9 @@ implements CommandListener {
         }
         this.currentWorkoutId = Integer.parseInt(this.currentEntry.id);
         this.get_ViewLogList().append(this.workoutDate, null);
-        while (this.workoutDate.equals(this.currentEntry.subject)) {
+        while (this.workoutDate.equals(this.currentEntry.exercise)) {
             try {
-                String sInfo = String.valueOf(new StringBuffer().append(this.currentEntry.priority).append(" x ").append(this.currentEntry.sequence).append(" reps").append(this.currentEntry.note));
+                String sInfo = String.valueOf(new StringBuffer().append(this.currentEntry.weight).append(" x ").append(this.currentEntry.reps).append(" reps").append(this.currentEntry.improvement));
                 this.get_ViewLogList().append(sInfo, null);
                 if (this.viewLogEnum.hasPreviousElement()) {
                     this.currentEntry = new LogEntry(this.viewLogEnum.previousRecord());
@@ -2979,7 +2979,7 @@ implements CommandListener {
         if (!workoutNote.equals("")) {
             this.get_ViewLogList().append(String.valueOf(new StringBuffer().append("Note: ").append(workoutNote)), null);
         }
-        this.workoutDate = this.currentEntry.subject;
+        this.workoutDate = this.currentEntry.exercise;
     }
 
     private void refreshViewLog() {
@@ -3004,7 +3004,7 @@ implements CommandListener {
         try {
             for (int i2 = 1; i2 < this.setCount + 1; ++i2) {
                 WeightReps tWeightReps = (WeightReps)this.previousSets.elementAt(i2);
-                String itemName = String.valueOf(new StringBuffer().append(tWeightReps.key).append(" x ").append(tWeightReps.value).append(" reps").append(tWeightReps.note));
+                String itemName = String.valueOf(new StringBuffer().append(tWeightReps.weight).append(" x ").append(tWeightReps.reps).append(" reps").append(tWeightReps.improvement));
                 this.get_ViewPreviousWorkout().append(itemName, null);
             }
             String previousNote = this.loadNote(this.previousWorkoutId);
@@ -3032,7 +3032,7 @@ implements CommandListener {
         try {
             for (int i2 = 1; i2 < this.setNumber; ++i2) {
                 WeightReps tWeightReps = (WeightReps)this.todaySets.elementAt(i2);
-                String itemName = String.valueOf(new StringBuffer().append(tWeightReps.key).append(" x ").append(tWeightReps.value).append(" reps").append(tWeightReps.note));
+                String itemName = String.valueOf(new StringBuffer().append(tWeightReps.weight).append(" x ").append(tWeightReps.reps).append(" reps").append(tWeightReps.improvement));
                 this.get_ViewTodayWorkout().append(itemName, null);
             }
             if (!todayNote.equals("")) {
@@ -3055,7 +3055,7 @@ implements CommandListener {
             System.out.println(String.valueOf(new StringBuffer().append(ex).append("at restoreNote... ")));
             return "";
         }
-        return this.noteEntry.tag;
+        return this.noteEntry.note;
     }
 
     private String loadWorkoutNote(int noteId) {
@@ -3068,7 +3068,7 @@ implements CommandListener {
             System.out.println(String.valueOf(new StringBuffer().append(ex).append("at restoreNote... ")));
             return "";
         }
-        return this.noteEntry.extra;
+        return this.noteEntry.workoutNote;
     }
 
     public String getDateFormated(Calendar c) {
@@ -3183,10 +3183,10 @@ implements CommandListener {
                 if (this.currentEntry.day.equals(currentDate)) {
                     this.todaySets = new Vector();
                     this.todaySets.setSize(this.maxSets);
-                    this.setNumber = Integer.parseInt(this.currentEntry.category) + 1;
+                    this.setNumber = Integer.parseInt(this.currentEntry.setNumber) + 1;
                     while (true) {
-                        int setPosition = Integer.parseInt(this.currentEntry.category);
-                        WeightReps tWeightReps = new WeightReps(this, this.currentEntry.category, this.currentEntry.priority, this.currentEntry.sequence, this.currentEntry.note);
+                        int setPosition = Integer.parseInt(this.currentEntry.setNumber);
+                        WeightReps tWeightReps = new WeightReps(this, this.currentEntry.setNumber, this.currentEntry.weight, this.currentEntry.reps, this.currentEntry.improvement);
                         if (setPosition >= this.todaySets.size()) this.todaySets.setSize(setPosition + 1);
                         this.todaySets.setElementAt(tWeightReps, setPosition);
                         if (setPosition == 1) {
@@ -3207,10 +3207,10 @@ implements CommandListener {
                     }
                     this.previousSets = new Vector();
                     this.previousSets.setSize(this.maxSets);
-                    this.setCount = Integer.parseInt(this.currentEntry.category);
+                    this.setCount = Integer.parseInt(this.currentEntry.setNumber);
                     while (true) {
-                        int setPosition = Integer.parseInt(this.currentEntry.category);
-                        WeightReps tWeightReps = new WeightReps(this, this.currentEntry.category, this.currentEntry.priority, this.currentEntry.sequence, this.currentEntry.note);
+                        int setPosition = Integer.parseInt(this.currentEntry.setNumber);
+                        WeightReps tWeightReps = new WeightReps(this, this.currentEntry.setNumber, this.currentEntry.weight, this.currentEntry.reps, this.currentEntry.improvement);
                         if (setPosition >= this.previousSets.size()) this.previousSets.setSize(setPosition + 1);
                         this.previousSets.setElementAt(tWeightReps, setPosition);
                         if (setPosition == 1) {
@@ -3240,13 +3240,13 @@ implements CommandListener {
             logEnum = this.logStore.enumerateByKey(this.selectedExercise);
             LogEntry currentFirstEntry = new LogEntry(logEnum.nextRecord());
             this.journeyStartDate = currentFirstEntry.day.substring(4);
-            this.setCount = Integer.parseInt(currentFirstEntry.category);
+            this.setCount = Integer.parseInt(currentFirstEntry.setNumber);
             this.todaySets = new Vector();
             this.todaySets.setSize(this.maxSets);
             int setPosition;
             while (true) {
-                setPosition = Integer.parseInt(currentFirstEntry.category);
-                WeightReps tWeightReps = new WeightReps(this, currentFirstEntry.category, currentFirstEntry.priority, currentFirstEntry.sequence);
+                setPosition = Integer.parseInt(currentFirstEntry.setNumber);
+                WeightReps tWeightReps = new WeightReps(this, currentFirstEntry.setNumber, currentFirstEntry.weight, currentFirstEntry.reps);
                 if (setPosition >= this.todaySets.size()) this.todaySets.setSize(setPosition + 1);
                 this.todaySets.setElementAt(tWeightReps, setPosition);
                 if (setPosition == 1) {
@@ -3261,8 +3261,8 @@ implements CommandListener {
             String previousDay = previousEntry.day;
             this.journeyEndDate = previousDay.substring(4);
             while (previousEntry.day.equals(previousDay)) {
-                setPosition = Integer.parseInt(previousEntry.category);
-                WeightReps tWeightReps2 = new WeightReps(this, previousEntry.category, previousEntry.priority, previousEntry.sequence);
+                setPosition = Integer.parseInt(previousEntry.setNumber);
+                WeightReps tWeightReps2 = new WeightReps(this, previousEntry.setNumber, previousEntry.weight, previousEntry.reps);
                 if (setPosition >= this.previousSets.size()) this.previousSets.setSize(setPosition + 1);
                 this.previousSets.setElementAt(tWeightReps2, setPosition);
                 previousDay = previousEntry.day;
@@ -3508,16 +3508,16 @@ implements CommandListener {
             for (int i = 0; i < totalRecord; ++i) {
                 String logId = Integer.toString(this.logStore.nextRecordId());
                 String day = dIn.readUTF();
-                String subject = dIn.readUTF();
-                String category = dIn.readUTF();
-                String priority = dIn.readUTF();
-                String sequence = dIn.readUTF();
-                String tag = dIn.readUTF();
-                String label = dIn.readUTF();
-                long timestamp = dIn.readLong();
+                String exercise = dIn.readUTF();
+                String setNumber = dIn.readUTF();
+                String weight = dIn.readUTF();
+                String reps = dIn.readUTF();
                 String note = dIn.readUTF();
-                String extra = dIn.readUTF();
-                this.currentEntry.populate(logId, day, subject, category, priority, sequence, tag, label, timestamp, note, extra);
+                String routine = dIn.readUTF();
+                long timestamp = dIn.readLong();
+                String improvement = dIn.readUTF();
+                String workoutNote = dIn.readUTF();
+                this.currentEntry.populate(logId, day, exercise, setNumber, weight, reps, note, routine, timestamp, improvement, workoutNote);
                 this.logStore.addLog(this.currentEntry);
             }
             StatusDisplay.show("Past Workout Download Finish!", this.get_DownloadBox());
@@ -3627,15 +3627,15 @@ implements CommandListener {
             while (timedEnum.hasNextElement()) {
                 LogEntry tempEntry = new LogEntry(timedEnum.nextRecord());
                 dos.writeUTF(tempEntry.day);
-                dos.writeUTF(tempEntry.label);
-                dos.writeUTF(tempEntry.subject);
-                dos.writeUTF(tempEntry.tag);
-                dos.writeUTF(tempEntry.category);
-                dos.writeUTF(tempEntry.priority);
-                dos.writeUTF(tempEntry.sequence);
-                dos.writeLong(tempEntry.timestamp);
+                dos.writeUTF(tempEntry.routine);
+                dos.writeUTF(tempEntry.exercise);
                 dos.writeUTF(tempEntry.note);
-                dos.writeUTF(tempEntry.extra);
+                dos.writeUTF(tempEntry.setNumber);
+                dos.writeUTF(tempEntry.weight);
+                dos.writeUTF(tempEntry.reps);
+                dos.writeLong(tempEntry.timestamp);
+                dos.writeUTF(tempEntry.improvement);
+                dos.writeUTF(tempEntry.workoutNote);
             }
             dos.flush();
             dIn = hc.openDataInputStream();
@@ -3743,15 +3743,15 @@ implements CommandListener {
                     LogEntry tempEntry = new LogEntry(timedEnum.nextRecord());
                     BufferData = new StringBuffer();
                     BufferData.append(new StringBuffer().append(tempEntry.day).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.label).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.subject).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.tag).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.category).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.priority).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.sequence).append("^").toString());
-                    BufferData.append(new StringBuffer().append(Long.toString(tempEntry.timestamp)).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.routine).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.exercise).append("^").toString());
                     BufferData.append(new StringBuffer().append(tempEntry.note).append("^").toString());
-                    BufferData.append(new StringBuffer().append(tempEntry.extra).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.setNumber).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.weight).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.reps).append("^").toString());
+                    BufferData.append(new StringBuffer().append(Long.toString(tempEntry.timestamp)).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.improvement).append("^").toString());
+                    BufferData.append(new StringBuffer().append(tempEntry.workoutNote).append("^").toString());
                     out.write(BufferData.toString().getBytes());
                     try {
                         Thread.sleep(150L);
@@ -3791,10 +3791,10 @@ implements CommandListener {
             WeightReps tWeightReps = (WeightReps)this.previousSets.elementAt(this.setNumber);
             if (tWeightReps != null) {
                 float previousWeight = 0.0f;
-                if (tWeightReps.key.compareTo("") != 0) {
-                    previousWeight = Float.parseFloat(tWeightReps.key);
+                if (tWeightReps.weight.compareTo("") != 0) {
+                    previousWeight = Float.parseFloat(tWeightReps.weight);
                 }
-                int previousReps = Integer.parseInt(tWeightReps.value);
+                int previousReps = Integer.parseInt(tWeightReps.reps);
                 String currentWeightString = this.get_textWeight().getString();
                 float currentWeight = 0.0f;
                 if (currentWeightString.compareTo("") != 0) {
@@ -3869,15 +3869,15 @@ implements CommandListener {
                 while (timedEnum.hasNextElement()) {
                     LogEntry tempEntry = new LogEntry(timedEnum.nextRecord());
                     out.writeUTF(tempEntry.day);
-                    out.writeUTF(tempEntry.label);
-                    out.writeUTF(tempEntry.subject);
-                    out.writeUTF(tempEntry.tag);
-                    out.writeUTF(tempEntry.category);
-                    out.writeUTF(tempEntry.priority);
-                    out.writeUTF(tempEntry.sequence);
-                    out.writeLong(tempEntry.timestamp);
+                    out.writeUTF(tempEntry.routine);
+                    out.writeUTF(tempEntry.exercise);
                     out.writeUTF(tempEntry.note);
-                    out.writeUTF(tempEntry.extra);
+                    out.writeUTF(tempEntry.setNumber);
+                    out.writeUTF(tempEntry.weight);
+                    out.writeUTF(tempEntry.reps);
+                    out.writeLong(tempEntry.timestamp);
+                    out.writeUTF(tempEntry.improvement);
+                    out.writeUTF(tempEntry.workoutNote);
                 }
                 out.flush();
                 out.close();
@@ -3913,12 +3913,12 @@ implements CommandListener {
             if (this.historyEnum.hasNextElement()) {
                 this.historyEntry = new LogEntry(this.historyEnum.nextRecord());
                 this.historyTitle = this.historyEntry.day;
-                this.setCount = Integer.parseInt(this.historyEntry.category);
+                this.setCount = Integer.parseInt(this.historyEntry.setNumber);
                 this.previousSets = new Vector();
                 this.previousSets.setSize(this.maxSets);
                 while (true) {
-                    int setPosition = Integer.parseInt(this.historyEntry.category);
-                    WeightReps tWeightReps = new WeightReps(this, this.historyEntry.category, this.historyEntry.priority, this.historyEntry.sequence, this.historyEntry.note);
+                    int setPosition = Integer.parseInt(this.historyEntry.setNumber);
+                    WeightReps tWeightReps = new WeightReps(this, this.historyEntry.setNumber, this.historyEntry.weight, this.historyEntry.reps, this.historyEntry.improvement);
                     if (setPosition >= this.previousSets.size()) this.previousSets.setSize(setPosition + 1);
                     this.previousSets.setElementAt(tWeightReps, setPosition);
                     if (setPosition == 1) {
@@ -3947,9 +3947,9 @@ implements CommandListener {
                 String itemName;
                 WeightReps previousEntry = (WeightReps)this.previousSets.elementAt(i2);
                 WeightReps todayEntry = (WeightReps)this.todaySets.elementAt(i2);
-                String previousItem = String.valueOf(new StringBuffer().append(previousEntry.key).append(" x ").append(previousEntry.value));
+                String previousItem = String.valueOf(new StringBuffer().append(previousEntry.weight).append(" x ").append(previousEntry.reps));
                 String separator = previousItem.length() > 5 ? "\t " : "\t\t ";
-                itemName = String.valueOf(new StringBuffer().append(previousEntry.key).append(" x ").append(previousEntry.value).append(separator).append(todayEntry.key).append(" x ").append(todayEntry.value));
+                itemName = String.valueOf(new StringBuffer().append(previousEntry.weight).append(" x ").append(previousEntry.reps).append(separator).append(todayEntry.weight).append(" x ").append(todayEntry.reps));
                 this.get_Journey().append(itemName, null);
             }
         }
@@ -3968,7 +3968,7 @@ implements CommandListener {
         try {
             for (int i2 = 1; i2 < this.setCount + 1; ++i2) {
                 WeightReps tWeightReps = (WeightReps)this.previousSets.elementAt(i2);
-                String itemName = String.valueOf(new StringBuffer().append(tWeightReps.key).append(" x ").append(tWeightReps.value).append(" reps").append(tWeightReps.note));
+                String itemName = String.valueOf(new StringBuffer().append(tWeightReps.weight).append(" x ").append(tWeightReps.reps).append(" reps").append(tWeightReps.improvement));
                 this.get_ViewHistory().append(itemName, null);
             }
         }
@@ -4041,7 +4041,7 @@ implements CommandListener {
             String sAll = null;
             if (this.progressEnum.hasNextElement()) {
                 this.progressEntry = new LogEntry(this.progressEnum.nextRecord());
-                String lastWeight = this.progressEntry.priority;
+                String lastWeight = this.progressEntry.weight;
                 int itemCount = this.get_ViewProgress().size();
                 for (int i = 0; i < itemCount; ++i) {
                     this.get_ViewProgress().delete(0);
@@ -4049,8 +4049,8 @@ implements CommandListener {
                 this.get_ViewProgress().append(this.selectedExercise, null);
                 this.get_ViewProgress().append(String.valueOf(new StringBuffer().append("   Weight: ").append(lastWeight)), null);
                 while (true) {
-                    sReps = this.progressEntry.sequence;
-                    sWts = this.progressEntry.priority;
+                    sReps = this.progressEntry.reps;
+                    sWts = this.progressEntry.weight;
                     sDate = this.progressEntry.day;
                     if (sWts.equals(lastWeight)) {
                         if (!sReps.equals(session)) {

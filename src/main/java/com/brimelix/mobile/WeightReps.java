@@ -1,22 +1,22 @@
 package com.brimelix.mobile;
 
 public final class WeightReps {
-	public String key;
-	public String value;
-	public String note;
-	// the label argument is accepted but not stored
-	public WeightReps(MobileWeightTrainer x,String label,String k,String v,String n){
-		key=k;
-		value=v;
-		note=n;
+	public String weight;
+	public String reps;
+	public String improvement;
+	// the setNumber argument is accepted but not stored
+	public WeightReps(MobileWeightTrainer x,String setNumber,String weight_,String reps_,String improvement_){
+		weight=weight_;
+		reps=reps_;
+		improvement=improvement_;
 		
 	}
 	/**
-	 * This constructor leaves note null, unlike the five-argument form, so readers of note must
-	 * handle null.
+	 * This constructor leaves improvement null, unlike the five-argument form, so readers of
+	 * improvement must handle null.
 	 */
-	public WeightReps(MobileWeightTrainer x,String label,String k,String v){
-		key=k;
-		value=v;
+	public WeightReps(MobileWeightTrainer x,String setNumber,String weight_,String reps_){
+		weight=weight_;
+		reps=reps_;
 	}
 }
