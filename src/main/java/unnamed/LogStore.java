@@ -18,7 +18,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 	private String key;
 
 	/**
-	 * Creates a LogDB from a RecordStore
+	 * Creates a LogStore from a RecordStore
 	 * @param storeName
 	 */
 	public LogStore(String storeName) {
@@ -75,32 +75,32 @@ public final class LogStore implements RecordFilter, RecordComparator {
 
 	/**
 	 * Updates an existent LogEntry
-	 * @param md
+	 * @param logEntry
 	 */
-	public final synchronized void updateLog(LogEntry md) {
+	public final synchronized void updateLog(LogEntry logEntry) {
 		final ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		final DataOutputStream dos = new DataOutputStream(baos);
 		try {
-			dos.writeUTF(md.id);
-			dos.writeUTF(md.day);
-			dos.writeUTF(md.exercise);
-			dos.writeUTF(md.setNumber);
-			dos.writeUTF(md.weight);
-			dos.writeUTF(md.reps);
-			dos.writeUTF(md.note);
-			dos.writeUTF(md.routine);
-			dos.writeLong(md.timestamp);
-			dos.writeUTF(md.improvement);
-			dos.writeUTF(md.workoutNote);
+			dos.writeUTF(logEntry.id);
+			dos.writeUTF(logEntry.day);
+			dos.writeUTF(logEntry.exercise);
+			dos.writeUTF(logEntry.setNumber);
+			dos.writeUTF(logEntry.weight);
+			dos.writeUTF(logEntry.reps);
+			dos.writeUTF(logEntry.note);
+			dos.writeUTF(logEntry.routine);
+			dos.writeLong(logEntry.timestamp);
+			dos.writeUTF(logEntry.improvement);
+			dos.writeUTF(logEntry.workoutNote);
 		} catch (IOException ex) {
 			System.out.println(ex);
 			return;
 		}
 		final byte[] data = baos.toByteArray();
 		try {
-			// md.id must be the RMS record id as a decimal string; any other value throws
+			// logEntry.id must be the RMS record id as a decimal string; any other value throws
 			// NumberFormatException, which is not caught here.
-			recordStore.setRecord((Integer.parseInt(md.id)), data, 0,
+			recordStore.setRecord((Integer.parseInt(logEntry.id)), data, 0,
 					data.length);
 		} catch (RecordStoreException re) {
 			System.out.println(re);
@@ -108,7 +108,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 	}
 
 	/**
-	 * Enumerates all records in this LogDB
+	 * Enumerates all records in this LogStore
 	 */
 	public final synchronized RecordEnumeration enumerateAll()
 	throws RecordStoreNotOpenException {
@@ -117,7 +117,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 	}
 
 	/**
-	 * Enumerates the LogDB with all matching records
+	 * Enumerates the LogStore with all matching records
 	 * @param key_
 	 */
 	public final synchronized RecordEnumeration enumerateByKey(String key_)
@@ -183,7 +183,7 @@ public final class LogStore implements RecordFilter, RecordComparator {
 	}
 
 	/**
-	 * Returns the last entry added to the LogDB
+	 * Returns the last entry added to the LogStore
 	 */
 	public final LogEntry getLastEntry() {
 		LogEntry row = null;

@@ -18,12 +18,12 @@ public final class RoutineStore implements RecordFilter, RecordComparator {
 
 	private String name;
 
-	/** Creates an empty RoutineDB */
+	/** Creates an empty RoutineStore */
 	public RoutineStore() {
 	}
 
 	/**
-	 * Creates a RoutineDB from a RecordStore
+	 * Creates a RoutineStore from a RecordStore
 	 * @param storeName
 	 */
 	public RoutineStore(String storeName) {
@@ -69,7 +69,7 @@ public final class RoutineStore implements RecordFilter, RecordComparator {
 	}
 
 	/**
-	 * Add a new Routine to the RoutineDB
+	 * Add a new Routine to the RoutineStore
 	 * @param routine
 	 */
 	public final synchronized void addRoutine(Routine routine) {

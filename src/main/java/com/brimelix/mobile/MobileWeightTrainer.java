@@ -203,11 +203,11 @@ implements CommandListener {
     private Command okCommandD;
     private Command addRoutineCommand;
     private Command progressCommand;
-    private Command historyCommandC;
+    private Command previousHistoryCommand;
     private Command insertItemCommand;
     private Command renameItemCommand;
     private Command clearItemCommand;
-    private Command noteCommandC;
+    private Command viewLogNoteCommand;
     private TextBox workoutNoteBox;
     private Command okWorkoutNoteCommand;
     private List journeyList;
@@ -229,7 +229,7 @@ implements CommandListener {
     private Command setSyncDateCommand;
     private Command cancelSyncDateCommandA;
     private Command cancelSyncDateCommand;
-    private Command progressCommandB;
+    private Command viewLogProgressCommand;
     private Command downloadCommand;
     private TextBox downloadBox;
     private Command backDownloadCommand;
@@ -255,7 +255,7 @@ implements CommandListener {
     private String historyTitle;
     private RecordEnumeration viewLogEnum;
     private RecordEnumeration historyEnum;
-    private String workoutDate;
+    private String viewLogExercise;
     private String selectedRoutineItem;
     private String returnContext;
     private NoteStore exerciseStore = null;
@@ -428,7 +428,7 @@ implements CommandListener {
                             this.viewLogEnum = this.viewLogStore.enumerateByFilter(MobileWeightTrainer.toSortableDate(this.get_Main().getString(this.get_Main().getSelectedIndex())));
                             if (this.viewLogEnum.hasPreviousElement()) {
                                 this.currentEntry = new LogEntry(this.viewLogEnum.previousRecord());
-                                this.workoutDate = this.currentEntry.exercise;
+                                this.viewLogExercise = this.currentEntry.exercise;
                                 this.viewWorkoutId = Integer.parseInt(this.currentEntry.id);
                                 this.loadLogEntries();
                                 this.getDisplay().setCurrent(this.get_ViewLogList());
@@ -604,7 +604,7 @@ implements CommandListener {
             if (command == List.SELECT_COMMAND) {
                 if (this.get_ViewLogList().getSelectedIndex() == 0) {
                     String firstLine = this.get_ViewLogList().getString(0);
-                    if (this.viewLogEnum.hasPreviousElement() || !(firstLine.equals(this.workoutDate) || firstLine.equals("<Workout Note>") || firstLine.startsWith("Note:"))) {
+                    if (this.viewLogEnum.hasPreviousElement() || !(firstLine.equals(this.viewLogExercise) || firstLine.equals("<Workout Note>") || firstLine.startsWith("Note:"))) {
                         this.loadLogEntries();
                         this.getDisplay().setCurrent(this.get_ViewLogList());
                     } else if (this.get_ViewLogList().getString(0).equals("<Workout Note>")) {
@@ -651,13 +651,13 @@ implements CommandListener {
                 this.getDisplay().setCurrent(this.get_ViewHistory());
                 return;
             }
-            if (command == this.noteCommandC) {
+            if (command == this.viewLogNoteCommand) {
                 this.returnContext = "View Log";
                 this.get_Note().setString(this.loadNote(this.currentWorkoutId));
                 this.getDisplay().setCurrent(this.get_Note());
                 return;
             }
-            if (command == this.progressCommandB) {
+            if (command == this.viewLogProgressCommand) {
                 this.selectedExercise = this.get_ViewLogList().getString(0);
                 this.loadJourneyRange();
                 this.displayJourney();
@@ -960,7 +960,7 @@ implements CommandListener {
                 this.getDisplay().setCurrent(this.get_ViewProgress());
                 return;
             }
-            if (command == this.historyCommandC) {
+            if (command == this.previousHistoryCommand) {
                 this.selectedExercise = this.get_ViewPreviousWorkout().getString(1);
                 try {
                     this.logStore = new LogStore("myLog");
@@ -2637,10 +2637,10 @@ implements CommandListener {
     }
 
     public Command get_historyCommand11() {
-        if (this.historyCommandC == null) {
-            this.historyCommandC = new Command("History", 8, 2);
+        if (this.previousHistoryCommand == null) {
+            this.previousHistoryCommand = new Command("History", 8, 2);
         }
-        return this.historyCommandC;
+        return this.previousHistoryCommand;
     }
 
     public Command get_InsertItemCommand() {
@@ -2665,10 +2665,10 @@ implements CommandListener {
     }
 
     public Command get_noteCommand10() {
-        if (this.noteCommandC == null) {
-            this.noteCommandC = new Command("Note", 8, 2);
+        if (this.viewLogNoteCommand == null) {
+            this.viewLogNoteCommand = new Command("Note", 8, 2);
         }
-        return this.noteCommandC;
+        return this.viewLogNoteCommand;
     }
 
     public TextBox get_WorkoutNote() {
@@ -2834,10 +2834,10 @@ implements CommandListener {
     }
 
     public Command get_progress() {
-        if (this.progressCommandB == null) {
-            this.progressCommandB = new Command("Progress", 8, 3);
+        if (this.viewLogProgressCommand == null) {
+            this.viewLogProgressCommand = new Command("Progress", 8, 3);
         }
-        return this.progressCommandB;
+        return this.viewLogProgressCommand;
     }
 
     public Command get_downloadCommand10() {
@@ -2960,8 +2960,8 @@ implements CommandListener {
             this.get_ViewLogList().delete(0);
         }
         this.currentWorkoutId = Integer.parseInt(this.currentEntry.id);
-        this.get_ViewLogList().append(this.workoutDate, null);
-        while (this.workoutDate.equals(this.currentEntry.exercise)) {
+        this.get_ViewLogList().append(this.viewLogExercise, null);
+        while (this.viewLogExercise.equals(this.currentEntry.exercise)) {
             try {
                 String sInfo = String.valueOf(new StringBuffer().append(this.currentEntry.weight).append(" x ").append(this.currentEntry.reps).append(" reps").append(this.currentEntry.improvement));
                 this.get_ViewLogList().append(sInfo, null);
@@ -2979,7 +2979,7 @@ implements CommandListener {
         if (!workoutNote.equals("")) {
             this.get_ViewLogList().append(String.valueOf(new StringBuffer().append("Note: ").append(workoutNote)), null);
         }
-        this.workoutDate = this.currentEntry.exercise;
+        this.viewLogExercise = this.currentEntry.exercise;
     }
 
     private void refreshViewLog() {
@@ -3487,19 +3487,19 @@ implements CommandListener {
                 try {
                     RecordStore.deleteRecordStore("myRoutine");
                 }
-                catch (Exception logDS) {
+                catch (Exception ex) {
                     // empty catch block
                 }
                 try {
                     RecordStore.deleteRecordStore("myLog");
                 }
-                catch (Exception logDS) {
+                catch (Exception ex) {
                     // empty catch block
                 }
                 try {
                     RecordStore.deleteRecordStore("progress");
                 }
-                catch (Exception logDS) {
+                catch (Exception ex) {
                     // empty catch block
                 }
             }
@@ -3557,13 +3557,13 @@ implements CommandListener {
                 try {
                     this.routineStore.closeAndDeleteIfEmpty();
                 }
-                catch (Exception synDS) {
+                catch (Exception ex) {
                     // empty catch block
                 }
                 try {
                     this.logStore.closeStore();
                 }
-                catch (Exception synDS) {
+                catch (Exception ex) {
                     // empty catch block
                 }
                 if (hc != null) {
@@ -3612,7 +3612,7 @@ implements CommandListener {
                 logDS.closeAndDeleteIfEmpty();
                 timedEnum.destroy();
             }
-            catch (Exception synDS) {
+            catch (Exception ex) {
                 // empty catch block
             }
             return numRecords;
@@ -3728,7 +3728,7 @@ implements CommandListener {
                         out.close();
                         port.close();
                     }
-                    catch (Exception synDS) {
+                    catch (Exception ex) {
                         // empty catch block
                     }
                     return;
@@ -3840,7 +3840,7 @@ implements CommandListener {
                     logDS.closeAndDeleteIfEmpty();
                     timedEnum.destroy();
                 }
-                catch (Exception synDS) {
+                catch (Exception ex) {
                     // empty catch block
                 }
                 return;
@@ -4090,7 +4090,7 @@ implements CommandListener {
                 progressDS.addRecord(progCount, 0, progCount.length);
                 progressDS.closeRecordStore();
             }
-            catch (Exception synDS) {
+            catch (Exception storeEx) {
                 // empty catch block
             }
         }
@@ -4113,11 +4113,11 @@ implements CommandListener {
             try {
                 progressDS.closeRecordStore();
             }
-            catch (Exception synDS) {
+            catch (Exception storeEx) {
                 // empty catch block
             }
         }
-        catch (Exception synDS) {
+        catch (Exception ex) {
             // empty catch block
         }
         return "";
