@@ -1277,7 +1277,7 @@ implements CommandListener {
 
     public Command get_exitCommand() {
         if (this.exitCommand == null) {
-            this.exitCommand = new Command("Exit", 7, 1);
+            this.exitCommand = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitCommand;
     }
@@ -1291,7 +1291,7 @@ implements CommandListener {
 
     public List get_Main() {
         if (this.mainList == null) {
-            this.mainList = new List("Main", 3, new String[]{"<New WorkOut>"}, new Image[]{null});
+            this.mainList = new List("Main", List.IMPLICIT, new String[]{"<New WorkOut>"}, new Image[]{null});
             this.mainList.addCommand(this.get_backCommand1());
             this.mainList.addCommand(this.get_DeleteAllWorkoutsCommand());
             this.mainList.addCommand(this.get_itemCommand4());
@@ -1304,14 +1304,14 @@ implements CommandListener {
 
     public Command get_okCommandMain() {
         if (this.okMainCommand == null) {
-            this.okMainCommand = new Command("Ok", 4, 1);
+            this.okMainCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okMainCommand;
     }
 
     public Command get_backCommand1() {
         if (this.mainExitCommand == null) {
-            this.mainExitCommand = new Command("Exit", 2, 1);
+            this.mainExitCommand = new Command("Exit", Command.BACK, 1);
         }
         return this.mainExitCommand;
     }
@@ -1319,7 +1319,7 @@ implements CommandListener {
     public List get_RoutineList() {
         if (this.routineList == null) {
             this.routineStore = new RoutineStore("myRoutine");
-            this.routineList = new List("Choose Routine", 3, new String[0], new Image[0]);
+            this.routineList = new List("Choose Routine", List.IMPLICIT, new String[0], new Image[0]);
             this.routineList.addCommand(this.get_backCommand5());
             this.routineList.addCommand(this.get_addRoutineCommand10());
             this.routineList.setCommandListener(this);
@@ -1386,8 +1386,8 @@ implements CommandListener {
     private void prepareEditLog() {
         this.editLogId = this.currentWorkoutId + this.get_ViewLogList().getSelectedIndex() - 1;
         String temp = this.get_ViewLogList().getString(this.get_ViewLogList().getSelectedIndex());
-        int xIndex = temp.indexOf(120);
-        int rIndex = temp.indexOf(114);
+        int xIndex = temp.indexOf('x');
+        int rIndex = temp.indexOf('r');
         this.get_TextEditWeight().setString(temp.substring(0, xIndex - 1));
         this.get_TextEditRep().setString(temp.substring(xIndex + 2, rIndex - 1));
     }
@@ -1493,7 +1493,7 @@ implements CommandListener {
     public List get_ExerciseList() {
         if (this.exerciseList == null) {
             this.exerciseStore = new NoteStore("myExercise");
-            this.exerciseList = new List("Select Exercise", 3, new String[0], new Image[0]);
+            this.exerciseList = new List("Select Exercise", List.IMPLICIT, new String[0], new Image[0]);
             this.exerciseList.addCommand(this.get_backCommand4());
             this.exerciseList.setCommandListener(this);
             this.exerciseList.setSelectedFlags(new boolean[0]);
@@ -1504,84 +1504,84 @@ implements CommandListener {
 
     public Command get_okCommandEnterRoutineName() {
         if (this.okRoutineNameCommand == null) {
-            this.okRoutineNameCommand = new Command("Ok", 4, 1);
+            this.okRoutineNameCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okRoutineNameCommand;
     }
 
     public Command get_backCommand2() {
         if (this.backCommandSecondary == null) {
-            this.backCommandSecondary = new Command("Back", 2, 1);
+            this.backCommandSecondary = new Command("Back", Command.BACK, 1);
         }
         return this.backCommandSecondary;
     }
 
     public Command get_backCommand3() {
         if (this.backCommandTertiary == null) {
-            this.backCommandTertiary = new Command("Back", 2, 1);
+            this.backCommandTertiary = new Command("Back", Command.BACK, 1);
         }
         return this.backCommandTertiary;
     }
 
     public Command get_okCommand3() {
         if (this.okCommandGeneric == null) {
-            this.okCommandGeneric = new Command("Ok", 4, 1);
+            this.okCommandGeneric = new Command("Ok", Command.OK, 1);
         }
         return this.okCommandGeneric;
     }
 
     public Command get_backCommand4() {
         if (this.backExerciseListCommand == null) {
-            this.backExerciseListCommand = new Command("Back", 2, 1);
+            this.backExerciseListCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backExerciseListCommand;
     }
 
     public Command get_backCommand5() {
         if (this.backRoutineListCommand == null) {
-            this.backRoutineListCommand = new Command("Back", 2, 1);
+            this.backRoutineListCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backRoutineListCommand;
     }
 
     public Command get_addCommandNewRoutine() {
         if (this.addExerciseCommand == null) {
-            this.addExerciseCommand = new Command("Add Exercise", 4, 1);
+            this.addExerciseCommand = new Command("Add Exercise", Command.OK, 1);
         }
         return this.addExerciseCommand;
     }
 
     public Command get_doneCommandNewRoutine() {
         if (this.doneNewRoutineCommand == null) {
-            this.doneNewRoutineCommand = new Command("Done", 2, 1);
+            this.doneNewRoutineCommand = new Command("Done", Command.BACK, 1);
         }
         return this.doneNewRoutineCommand;
     }
 
     public Command get_okCommandRoutineList() {
         if (this.okRoutineListCommand == null) {
-            this.okRoutineListCommand = new Command("Ok", 4, 1);
+            this.okRoutineListCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okRoutineListCommand;
     }
 
     public Command get_exitCommand1() {
         if (this.exitCommandB == null) {
-            this.exitCommandB = new Command("Exit", 7, 1);
+            this.exitCommandB = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitCommandB;
     }
 
     public Command get_exitCommand2() {
         if (this.exitCommandAlt == null) {
-            this.exitCommandAlt = new Command("Exit", 7, 1);
+            this.exitCommandAlt = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitCommandAlt;
     }
 
     public List get_ExerciseRoute() {
         if (this.exerciseRouteList == null) {
-            this.exerciseRouteList = new List("ExerciseRoute", 3, new String[0], new Image[0]);
+            this.exerciseRouteList = new List("ExerciseRoute", List.IMPLICIT, new String[0], new Image[0]);
             this.exerciseRouteList.addCommand(this.get_backCommand6());
             this.exerciseRouteList.addCommand(this.get_deleteRoutineItemCommand());
             this.exerciseRouteList.addCommand(this.get_InsertItemCommand());
@@ -1595,42 +1595,42 @@ implements CommandListener {
 
     public Command get_backCommand6() {
         if (this.backExerciseRouteCommand == null) {
-            this.backExerciseRouteCommand = new Command("Back", 2, 1);
+            this.backExerciseRouteCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backExerciseRouteCommand;
     }
 
     public TextField get_textWeight() {
         if (this.weightField == null) {
-            this.weightField = new TextField("Weight", "", 6, 5);
+            this.weightField = new TextField("Weight", "", 6, TextField.DECIMAL);
         }
         return this.weightField;
     }
 
     public TextField get_textRepetitions() {
         if (this.repetitionsField == null) {
-            this.repetitionsField = new TextField("Repetitions", "", 3, 2);
+            this.repetitionsField = new TextField("Repetitions", "", 3, TextField.NUMERIC);
         }
         return this.repetitionsField;
     }
 
     public Command get_SaveCommand() {
         if (this.saveCommand == null) {
-            this.saveCommand = new Command("Save", 4, 1);
+            this.saveCommand = new Command("Save", Command.OK, 1);
         }
         return this.saveCommand;
     }
 
     public Command get_backCommand7() {
         if (this.backLogEntryCommand == null) {
-            this.backLogEntryCommand = new Command("Back", 2, 1);
+            this.backLogEntryCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backLogEntryCommand;
     }
 
     public Command get_cancelCommand1() {
         if (this.cancelLogEntryCommand == null) {
-            this.cancelLogEntryCommand = new Command("Cancel", 3, 1);
+            this.cancelLogEntryCommand = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelLogEntryCommand;
     }
@@ -1646,7 +1646,7 @@ implements CommandListener {
 
     public Command get_okCommand2() {
         if (this.okAlertCommand == null) {
-            this.okAlertCommand = new Command("Ok", 4, 1);
+            this.okAlertCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okAlertCommand;
     }
@@ -1677,7 +1677,7 @@ implements CommandListener {
 
     public List get_ViewLogList() {
         if (this.viewLogList == null) {
-            this.viewLogList = new List("View Log", 3, new String[0], new Image[0]);
+            this.viewLogList = new List("View Log", List.IMPLICIT, new String[0], new Image[0]);
             this.viewLogList.addCommand(this.get_cancelCommand2());
             this.viewLogList.addCommand(this.get_historyCommand());
             this.viewLogList.addCommand(this.get_noteCommand10());
@@ -1689,21 +1689,21 @@ implements CommandListener {
 
     public Command get_nextCommand() {
         if (this.nextCommand == null) {
-            this.nextCommand = new Command("Next", 4, 1);
+            this.nextCommand = new Command("Next", Command.OK, 1);
         }
         return this.nextCommand;
     }
 
     public Command get_cancelCommand2() {
         if (this.cancelViewLogCommand == null) {
-            this.cancelViewLogCommand = new Command("Cancel", 2, 1);
+            this.cancelViewLogCommand = new Command("Cancel", Command.BACK, 1);
         }
         return this.cancelViewLogCommand;
     }
 
     public List get_MuscleGroup() {
         if (this.muscleGroupList == null) {
-            this.muscleGroupList = new List("Muscle Group", 3, new String[0], new Image[0]);
+            this.muscleGroupList = new List("Muscle Group", List.IMPLICIT, new String[0], new Image[0]);
             this.muscleGroupList.addCommand(this.get_backCommand8());
             this.muscleGroupList.setCommandListener(this);
             this.muscleGroupList.append("Chest", null);
@@ -1721,28 +1721,28 @@ implements CommandListener {
 
     public Command get_itemCommand1() {
         if (this.muscleItemCommand == null) {
-            this.muscleItemCommand = new Command("Item", 8, 1);
+            this.muscleItemCommand = new Command("Item", Command.ITEM, 1);
         }
         return this.muscleItemCommand;
     }
 
     public Command get_okCommand1() {
         if (this.okMuscleCommand == null) {
-            this.okMuscleCommand = new Command("Ok", 4, 1);
+            this.okMuscleCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okMuscleCommand;
     }
 
     public Command get_backCommand8() {
         if (this.backMuscleCommand == null) {
-            this.backMuscleCommand = new Command("Back", 2, 1);
+            this.backMuscleCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backMuscleCommand;
     }
 
     public Command get_itemCommand2() {
         if (this.testCommand == null) {
-            this.testCommand = new Command("Test", 8, 1);
+            this.testCommand = new Command("Test", Command.ITEM, 1);
         }
         return this.testCommand;
     }
@@ -1766,7 +1766,7 @@ implements CommandListener {
 
     public Command get_okCommand4() {
         if (this.okWelcomeCommand == null) {
-            this.okWelcomeCommand = new Command("Ok", 4, 1);
+            this.okWelcomeCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okWelcomeCommand;
     }
@@ -1782,21 +1782,21 @@ implements CommandListener {
 
     public Command get_exitCommand3() {
         if (this.exitCommandC == null) {
-            this.exitCommandC = new Command("Exit", 7, 1);
+            this.exitCommandC = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitCommandC;
     }
 
     public Command get_exitCommand4() {
         if (this.exitCommandD == null) {
-            this.exitCommandD = new Command("Exit", 7, 1);
+            this.exitCommandD = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitCommandD;
     }
 
     public Command get_exitCommand5() {
         if (this.exitRegisterCommand == null) {
-            this.exitRegisterCommand = new Command("Exit", 7, 1);
+            this.exitRegisterCommand = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitRegisterCommand;
     }
@@ -1824,7 +1824,7 @@ implements CommandListener {
 
     public TextBox get_Rename() {
         if (this.renameTextBox == null) {
-            this.renameTextBox = new TextBox("Rename Routine", "", 120, 0);
+            this.renameTextBox = new TextBox("Rename Routine", "", 120, TextField.ANY);
             this.renameTextBox.addCommand(this.get_okCommand5());
             this.renameTextBox.setCommandListener(this);
         }
@@ -1833,14 +1833,14 @@ implements CommandListener {
 
     public Command get_okCommand5() {
         if (this.okRenameCommand == null) {
-            this.okRenameCommand = new Command("Ok", 4, 1);
+            this.okRenameCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okRenameCommand;
     }
 
     public TextBox get_AddNewExercise() {
         if (this.addExerciseBox == null) {
-            this.addExerciseBox = new TextBox("Name:", "", 120, 0);
+            this.addExerciseBox = new TextBox("Name:", "", 120, TextField.ANY);
             this.addExerciseBox.addCommand(this.get_okCommand6());
             this.addExerciseBox.setCommandListener(this);
         }
@@ -1857,7 +1857,7 @@ implements CommandListener {
 
     public Command get_okCommand6() {
         if (this.okAddExerciseCommand == null) {
-            this.okAddExerciseCommand = new Command("Ok", 4, 1);
+            this.okAddExerciseCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okAddExerciseCommand;
     }
@@ -1881,14 +1881,14 @@ implements CommandListener {
 
     public Command get_okCommand7() {
         if (this.okEraseCommand == null) {
-            this.okEraseCommand = new Command("Ok", 4, 1);
+            this.okEraseCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okEraseCommand;
     }
 
     public Command get_backCommand9() {
         if (this.backEraseCommand == null) {
-            this.backEraseCommand = new Command("Back", 2, 1);
+            this.backEraseCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backEraseCommand;
     }
@@ -1910,7 +1910,7 @@ implements CommandListener {
 
     public List get_Setting() {
         if (this.settingList == null) {
-            this.settingList = new List("Main Setting", 3, new String[0], new Image[0]);
+            this.settingList = new List("Main Setting", List.IMPLICIT, new String[0], new Image[0]);
             this.settingList.addCommand(this.get_backCommand10());
             this.settingList.setCommandListener(this);
             if (!this.activated) {
@@ -1922,7 +1922,7 @@ implements CommandListener {
 
     public Command get_backCommand10() {
         if (this.backSettingCommand == null) {
-            this.backSettingCommand = new Command("Back", 2, 1);
+            this.backSettingCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backSettingCommand;
     }
@@ -1948,14 +1948,14 @@ implements CommandListener {
 
     public Command get_EditLastEntry() {
         if (this.editLastEntryCommand == null) {
-            this.editLastEntryCommand = new Command("Edit Last Entry", 8, 2);
+            this.editLastEntryCommand = new Command("Edit Last Entry", Command.ITEM, 2);
         }
         return this.editLastEntryCommand;
     }
 
     public TextBox get_EnterKey() {
         if (this.enterKeyBox == null) {
-            this.enterKeyBox = new TextBox("Enter Key", null, 120, 0);
+            this.enterKeyBox = new TextBox("Enter Key", null, 120, TextField.ANY);
             this.enterKeyBox.addCommand(this.get_EnterKeyOk());
             this.enterKeyBox.setCommandListener(this);
             this.enterKeyBox.setTicker(this.get_PurchaseKey());
@@ -1972,14 +1972,14 @@ implements CommandListener {
 
     public Command get_EnterKeyExist() {
         if (this.enterKeyExistCommand == null) {
-            this.enterKeyExistCommand = new Command("Exist", 7, 1);
+            this.enterKeyExistCommand = new Command("Exist", Command.EXIT, 1);
         }
         return this.enterKeyExistCommand;
     }
 
     public Command get_EnterKeyOk() {
         if (this.enterKeyOkCommand == null) {
-            this.enterKeyOkCommand = new Command("Ok", 4, 1);
+            this.enterKeyOkCommand = new Command("Ok", Command.OK, 1);
         }
         return this.enterKeyOkCommand;
     }
@@ -2001,42 +2001,42 @@ implements CommandListener {
 
     public Command get_itemCommand3() {
         if (this.itemCommandB == null) {
-            this.itemCommandB = new Command("Item", 8, 1);
+            this.itemCommandB = new Command("Item", Command.ITEM, 1);
         }
         return this.itemCommandB;
     }
 
     public Command get_deleteRoutineItemCommand() {
         if (this.deleteRoutineItemCommand == null) {
-            this.deleteRoutineItemCommand = new Command("Delete", 8, 2);
+            this.deleteRoutineItemCommand = new Command("Delete", Command.ITEM, 2);
         }
         return this.deleteRoutineItemCommand;
     }
 
     public Command get_DeleteAllWorkoutsCommand() {
         if (this.deleteAllWorkoutsCommand == null) {
-            this.deleteAllWorkoutsCommand = new Command("Delete all workouts", 8, 3);
+            this.deleteAllWorkoutsCommand = new Command("Delete all workouts", Command.ITEM, 3);
         }
         return this.deleteAllWorkoutsCommand;
     }
 
     public Command get_Upload() {
         if (this.uploadCommand == null) {
-            this.uploadCommand = new Command("Upload online", 8, 1);
+            this.uploadCommand = new Command("Upload online", Command.ITEM, 1);
         }
         return this.uploadCommand;
     }
 
     public Command get_itemCommand5() {
         if (this.usernameCommand == null) {
-            this.usernameCommand = new Command("Username", 8, 1);
+            this.usernameCommand = new Command("Username", Command.ITEM, 1);
         }
         return this.usernameCommand;
     }
 
     public TextBox get_Username() {
         if (this.usernameBox == null) {
-            this.usernameBox = new TextBox("User Name", "Enter User Name", 120, 0);
+            this.usernameBox = new TextBox("User Name", "Enter User Name", 120, TextField.ANY);
             this.usernameBox.addCommand(this.get_backCommand11());
             this.usernameBox.addCommand(this.get_okCommand9());
             this.usernameBox.setCommandListener(this);
@@ -2046,7 +2046,7 @@ implements CommandListener {
 
     public Command get_backCommand11() {
         if (this.backUsernameCommand == null) {
-            this.backUsernameCommand = new Command("Back", 2, 1);
+            this.backUsernameCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backUsernameCommand;
     }
@@ -2070,21 +2070,21 @@ implements CommandListener {
 
     public Command get_okCommand8() {
         if (this.okDeleteAllCommand == null) {
-            this.okDeleteAllCommand = new Command("Ok", 4, 1);
+            this.okDeleteAllCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okDeleteAllCommand;
     }
 
     public Command get_backCommand12() {
         if (this.backDeleteAllCommand == null) {
-            this.backDeleteAllCommand = new Command("Back", 2, 1);
+            this.backDeleteAllCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backDeleteAllCommand;
     }
 
     public List get_SyncList() {
         if (this.syncList == null) {
-            this.syncList = new List("Sync", 3, new String[]{"Sync via file", "Sync via network", "User name", "Download", "Sync via cable"}, new Image[]{null, null, null, null, null});
+            this.syncList = new List("Sync", List.IMPLICIT, new String[]{"Sync via file", "Sync via network", "User name", "Download", "Sync via cable"}, new Image[]{null, null, null, null, null});
             this.syncList.addCommand(this.get_backCommand13());
             this.syncList.addCommand(this.get_itemCommand7());
             this.syncList.addCommand(this.get_SetSyncDateCommand10());
@@ -2096,14 +2096,14 @@ implements CommandListener {
 
     public Command get_itemCommand4() {
         if (this.syncCommand == null) {
-            this.syncCommand = new Command("Synchronisation", 8, 1);
+            this.syncCommand = new Command("Synchronisation", Command.ITEM, 1);
         }
         return this.syncCommand;
     }
 
     public Command get_backCommand13() {
         if (this.backSyncCommand == null) {
-            this.backSyncCommand = new Command("Back", 2, 1);
+            this.backSyncCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backSyncCommand;
     }
@@ -2118,7 +2118,7 @@ implements CommandListener {
 
     public Command get_okCommand9() {
         if (this.okUsernameCommand == null) {
-            this.okUsernameCommand = new Command("Ok", 4, 1);
+            this.okUsernameCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okUsernameCommand;
     }
@@ -2133,14 +2133,14 @@ implements CommandListener {
 
     public Command get_exitCommand6() {
         if (this.exitSyncCommand == null) {
-            this.exitSyncCommand = new Command("Exit", 7, 1);
+            this.exitSyncCommand = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitSyncCommand;
     }
 
     public Command get_exitCommand7() {
         if (this.exitDownloadCommand == null) {
-            this.exitDownloadCommand = new Command("Exit", 7, 1);
+            this.exitDownloadCommand = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitDownloadCommand;
     }
@@ -2156,14 +2156,14 @@ implements CommandListener {
 
     public Command get_okCommand10() {
         if (this.okSyncResultCommand == null) {
-            this.okSyncResultCommand = new Command("Ok", 4, 1);
+            this.okSyncResultCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okSyncResultCommand;
     }
 
     public TextBox get_UploadCable() {
         if (this.uploadCableBox == null) {
-            this.uploadCableBox = new TextBox("Press UP key for details", "", 2000, 0);
+            this.uploadCableBox = new TextBox("Press UP key for details", "", 2000, TextField.ANY);
             this.uploadCableBox.addCommand(this.get_okCommand12());
             this.uploadCableBox.setCommandListener(this);
         }
@@ -2172,21 +2172,21 @@ implements CommandListener {
 
     public Command get_okCommand11() {
         if (this.okUploadCommand == null) {
-            this.okUploadCommand = new Command("Ok", 4, 1);
+            this.okUploadCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okUploadCommand;
     }
 
     public Command get_okCommand12() {
         if (this.okUploadCableCommand == null) {
-            this.okUploadCableCommand = new Command("Ok", 4, 1);
+            this.okUploadCableCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okUploadCableCommand;
     }
 
     public Command get_backCommand14() {
         if (this.backUploadCommand == null) {
-            this.backUploadCommand = new Command("Back", 2, 1);
+            this.backUploadCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backUploadCommand;
     }
@@ -2210,35 +2210,35 @@ implements CommandListener {
 
     public Command get_itemCommand6() {
         if (this.cableItemCommand == null) {
-            this.cableItemCommand = new Command("Item", 8, 1);
+            this.cableItemCommand = new Command("Item", Command.ITEM, 1);
         }
         return this.cableItemCommand;
     }
 
     public Command get_Begin() {
         if (this.beginCommand == null) {
-            this.beginCommand = new Command("Begin", 8, 1);
+            this.beginCommand = new Command("Begin", Command.ITEM, 1);
         }
         return this.beginCommand;
     }
 
     public Command get_backCommand15() {
         if (this.backCableCommand == null) {
-            this.backCableCommand = new Command("Back", 2, 1);
+            this.backCableCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backCableCommand;
     }
 
     public Command get_SyncViaFile() {
         if (this.syncViaFileCommand == null) {
-            this.syncViaFileCommand = new Command("Sync via file", 8, 1);
+            this.syncViaFileCommand = new Command("Sync via file", Command.ITEM, 1);
         }
         return this.syncViaFileCommand;
     }
 
     public TextBox get_WriteToFile() {
         if (this.writeFileBox == null) {
-            this.writeFileBox = new TextBox("To Workout.txt", null, 2000, 0);
+            this.writeFileBox = new TextBox("To Workout.txt", null, 2000, TextField.ANY);
             this.writeFileBox.addCommand(this.get_okCommand13());
             this.writeFileBox.addCommand(this.get_backCommand16());
             this.writeFileBox.setCommandListener(this);
@@ -2248,28 +2248,28 @@ implements CommandListener {
 
     public Command get_okCommand13() {
         if (this.startWriteCommand == null) {
-            this.startWriteCommand = new Command("Start", 4, 1);
+            this.startWriteCommand = new Command("Start", Command.OK, 1);
         }
         return this.startWriteCommand;
     }
 
     public Command get_backCommand16() {
         if (this.backWriteCommand == null) {
-            this.backWriteCommand = new Command("Back", 4, 1);
+            this.backWriteCommand = new Command("Back", Command.OK, 1);
         }
         return this.backWriteCommand;
     }
 
     public Command get_itemCommand7() {
         if (this.resetSyncCommand == null) {
-            this.resetSyncCommand = new Command("Reset Sync", 8, 2);
+            this.resetSyncCommand = new Command("Reset Sync", Command.ITEM, 2);
         }
         return this.resetSyncCommand;
     }
 
     public Command get_itemCommand8() {
         if (this.chooseItemCommand == null) {
-            this.chooseItemCommand = new Command("Item", 8, 1);
+            this.chooseItemCommand = new Command("Item", Command.ITEM, 1);
         }
         return this.chooseItemCommand;
     }
@@ -2293,35 +2293,35 @@ implements CommandListener {
 
     public Command get_okCommand14() {
         if (this.okResetCommand == null) {
-            this.okResetCommand = new Command("Ok", 4, 1);
+            this.okResetCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okResetCommand;
     }
 
     public Command get_cancelCommand3() {
         if (this.cancelResetCommand == null) {
-            this.cancelResetCommand = new Command("Cancel", 3, 1);
+            this.cancelResetCommand = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelResetCommand;
     }
 
     public Command get_cancelCommand4() {
         if (this.cancelCommandB == null) {
-            this.cancelCommandB = new Command("Cancel", 3, 1);
+            this.cancelCommandB = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelCommandB;
     }
 
     public Command get_okCommand15() {
         if (this.okCommandC == null) {
-            this.okCommandC = new Command("Ok", 4, 1);
+            this.okCommandC = new Command("Ok", Command.OK, 1);
         }
         return this.okCommandC;
     }
 
     public List get_ViewPreviousWorkout() {
         if (this.previousWorkoutList == null) {
-            this.previousWorkoutList = new List("Previous Workout", 3, new String[]{"<Start exercise>"}, new Image[]{null});
+            this.previousWorkoutList = new List("Previous Workout", List.IMPLICIT, new String[]{"<Start exercise>"}, new Image[]{null});
             this.previousWorkoutList.addCommand(this.get_backCommand18());
             this.previousWorkoutList.addCommand(this.get_progressCommand10());
             this.previousWorkoutList.addCommand(this.get_historyCommand11());
@@ -2333,28 +2333,28 @@ implements CommandListener {
 
     public Command get_backCommand17() {
         if (this.backPreviousCommand == null) {
-            this.backPreviousCommand = new Command("Back", 2, 1);
+            this.backPreviousCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backPreviousCommand;
     }
 
     public Command get_backCommand18() {
         if (this.backPreviousListCommand == null) {
-            this.backPreviousListCommand = new Command("Back", 2, 1);
+            this.backPreviousListCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backPreviousListCommand;
     }
 
     public Command get_okCommand16() {
         if (this.goCommand == null) {
-            this.goCommand = new Command("go", 4, 1);
+            this.goCommand = new Command("go", Command.OK, 1);
         }
         return this.goCommand;
     }
 
     public List get_ViewTodayWorkout() {
         if (this.todayWorkoutList == null) {
-            this.todayWorkoutList = new List("Today Workout", 3, new String[]{"<Add another set>"}, new Image[]{null});
+            this.todayWorkoutList = new List("Today Workout", List.IMPLICIT, new String[]{"<Add another set>"}, new Image[]{null});
             this.todayWorkoutList.addCommand(this.get_backCommand19());
             this.todayWorkoutList.setCommandListener(this);
             this.todayWorkoutList.setSelectedFlags(new boolean[]{false});
@@ -2364,14 +2364,14 @@ implements CommandListener {
 
     public Command get_backCommand19() {
         if (this.backTodayCommand == null) {
-            this.backTodayCommand = new Command("Back", 2, 1);
+            this.backTodayCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backTodayCommand;
     }
 
     public TextBox get_EnterWeight() {
         if (this.enterWeightBox == null) {
-            this.enterWeightBox = new TextBox("Set 1 Weight:", null, 5, 5);
+            this.enterWeightBox = new TextBox("Set 1 Weight:", null, 5, TextField.DECIMAL);
             this.enterWeightBox.addCommand(this.get_backCommand20());
             this.enterWeightBox.addCommand(this.get_okCommand17());
             this.enterWeightBox.setCommandListener(this);
@@ -2381,7 +2381,7 @@ implements CommandListener {
 
     public TextBox get_EnterRep() {
         if (this.enterRepBox == null) {
-            this.enterRepBox = new TextBox("Repetitions:", null, 3, 2);
+            this.enterRepBox = new TextBox("Repetitions:", null, 3, TextField.NUMERIC);
             this.enterRepBox.addCommand(this.get_backCommand21());
             this.enterRepBox.addCommand(this.get_okCommand18());
             this.enterRepBox.setCommandListener(this);
@@ -2391,28 +2391,28 @@ implements CommandListener {
 
     public Command get_backCommand20() {
         if (this.backWeightCommand == null) {
-            this.backWeightCommand = new Command("Back", 2, 1);
+            this.backWeightCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backWeightCommand;
     }
 
     public Command get_backCommand21() {
         if (this.backRepCommand == null) {
-            this.backRepCommand = new Command("Back", 2, 1);
+            this.backRepCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backRepCommand;
     }
 
     public Command get_okCommand17() {
         if (this.okWeightCommand == null) {
-            this.okWeightCommand = new Command("Ok", 4, 1);
+            this.okWeightCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okWeightCommand;
     }
 
     public Command get_okCommand18() {
         if (this.saveRepCommand == null) {
-            this.saveRepCommand = new Command("Save", 4, 1);
+            this.saveRepCommand = new Command("Save", Command.OK, 1);
         }
         return this.saveRepCommand;
     }
@@ -2428,28 +2428,28 @@ implements CommandListener {
 
     public Command get_okCommand19() {
         if (this.okSavedCommandA == null) {
-            this.okSavedCommandA = new Command("Ok", 4, 1);
+            this.okSavedCommandA = new Command("Ok", Command.OK, 1);
         }
         return this.okSavedCommandA;
     }
 
     public Command get_okCommand20() {
         if (this.okSavedCommandB == null) {
-            this.okSavedCommandB = new Command("Ok", 4, 1);
+            this.okSavedCommandB = new Command("Ok", Command.OK, 1);
         }
         return this.okSavedCommandB;
     }
 
     public Command get_NoteCommand() {
         if (this.noteCommand == null) {
-            this.noteCommand = new Command("Note", 8, 3);
+            this.noteCommand = new Command("Note", Command.ITEM, 3);
         }
         return this.noteCommand;
     }
 
     public Command get_itemCommand9() {
         if (this.deleteItemCommand == null) {
-            this.deleteItemCommand = new Command("Delete", 8, 1);
+            this.deleteItemCommand = new Command("Delete", Command.ITEM, 1);
         }
         return this.deleteItemCommand;
     }
@@ -2473,28 +2473,28 @@ implements CommandListener {
 
     public Command get_okCommand21() {
         if (this.okDeleteWorkoutCommandA == null) {
-            this.okDeleteWorkoutCommandA = new Command("Ok", 4, 1);
+            this.okDeleteWorkoutCommandA = new Command("Ok", Command.OK, 1);
         }
         return this.okDeleteWorkoutCommandA;
     }
 
     public Command get_okCommand22() {
         if (this.okDeleteWorkoutCommand == null) {
-            this.okDeleteWorkoutCommand = new Command("Ok", 4, 1);
+            this.okDeleteWorkoutCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okDeleteWorkoutCommand;
     }
 
     public Command get_backCommand22() {
         if (this.backDeleteWorkoutCommand == null) {
-            this.backDeleteWorkoutCommand = new Command("Back", 2, 1);
+            this.backDeleteWorkoutCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backDeleteWorkoutCommand;
     }
 
     public List get_ViewHistory() {
         if (this.historyList == null) {
-            this.historyList = new List("History", 3, new String[0], new Image[0]);
+            this.historyList = new List("History", List.IMPLICIT, new String[0], new Image[0]);
             this.historyList.addCommand(this.get_cancelCommand5());
             this.historyList.setCommandListener(this);
             this.historyList.setSelectedFlags(new boolean[0]);
@@ -2504,7 +2504,7 @@ implements CommandListener {
 
     public Command get_cancelCommand5() {
         if (this.cancelHistoryCommand == null) {
-            this.cancelHistoryCommand = new Command("Cancel", 3, 1);
+            this.cancelHistoryCommand = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelHistoryCommand;
     }
@@ -2527,35 +2527,35 @@ implements CommandListener {
 
     public Command get_okCommand23() {
         if (this.okNoWriteCommand == null) {
-            this.okNoWriteCommand = new Command("Ok", 4, 1);
+            this.okNoWriteCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okNoWriteCommand;
     }
 
     public Command get_exitCommand24() {
         if (this.exitNoWriteCommand == null) {
-            this.exitNoWriteCommand = new Command("Exit", 4, 1);
+            this.exitNoWriteCommand = new Command("Exit", Command.OK, 1);
         }
         return this.exitNoWriteCommand;
     }
 
     public Command get_previousCommand23() {
         if (this.previousCommand == null) {
-            this.previousCommand = new Command("Previous", 2, 2);
+            this.previousCommand = new Command("Previous", Command.BACK, 2);
         }
         return this.previousCommand;
     }
 
     public Command get_cancelCommand6() {
         if (this.cancelPreviousCommand == null) {
-            this.cancelPreviousCommand = new Command("Previous", 3, 2);
+            this.cancelPreviousCommand = new Command("Previous", Command.CANCEL, 2);
         }
         return this.cancelPreviousCommand;
     }
 
     public List get_ViewProgress() {
         if (this.progressList == null) {
-            this.progressList = new List("Progress", 3, new String[0], new Image[0]);
+            this.progressList = new List("Progress", List.IMPLICIT, new String[0], new Image[0]);
             this.progressList.addCommand(this.get_cancelCommand8());
             this.progressList.setCommandListener(this);
             this.progressList.setSelectedFlags(new boolean[0]);
@@ -2566,35 +2566,35 @@ implements CommandListener {
 
     public Command get_cancelCommand7() {
         if (this.cancelProgressCommandA == null) {
-            this.cancelProgressCommandA = new Command("Cancel", 3, 1);
+            this.cancelProgressCommandA = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelProgressCommandA;
     }
 
     public Command get_cancelCommand8() {
         if (this.cancelProgressCommand == null) {
-            this.cancelProgressCommand = new Command("Cancel", 3, 1);
+            this.cancelProgressCommand = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelProgressCommand;
     }
 
     public Command get_historyCommand10() {
         if (this.historyCommandB == null) {
-            this.historyCommandB = new Command("History", 8, 2);
+            this.historyCommandB = new Command("History", Command.ITEM, 2);
         }
         return this.historyCommandB;
     }
 
     public Command get_historyCommand() {
         if (this.historyCommand == null) {
-            this.historyCommand = new Command("History", 8, 1);
+            this.historyCommand = new Command("History", Command.ITEM, 1);
         }
         return this.historyCommand;
     }
 
     public TextBox get_Note() {
         if (this.noteBox == null) {
-            this.noteBox = new TextBox("Set Note:", null, 300, 0x200000);
+            this.noteBox = new TextBox("Set Note:", null, 300, TextField.INITIAL_CAPS_SENTENCE);
             this.noteBox.addCommand(this.get_okCommand25());
             this.noteBox.setCommandListener(this);
         }
@@ -2603,77 +2603,77 @@ implements CommandListener {
 
     public Command get_NoteCommand10() {
         if (this.noteCommandB == null) {
-            this.noteCommandB = new Command("Note", 8, 1);
+            this.noteCommandB = new Command("Note", Command.ITEM, 1);
         }
         return this.noteCommandB;
     }
 
     public Command get_okCommand25() {
         if (this.okNoteCommand == null) {
-            this.okNoteCommand = new Command("Ok", 4, 1);
+            this.okNoteCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okNoteCommand;
     }
 
     public Command get_okCommand24() {
         if (this.okCommandD == null) {
-            this.okCommandD = new Command("Ok", 4, 1);
+            this.okCommandD = new Command("Ok", Command.OK, 1);
         }
         return this.okCommandD;
     }
 
     public Command get_addRoutineCommand10() {
         if (this.addRoutineCommand == null) {
-            this.addRoutineCommand = new Command("Add  Routine", 8, 1);
+            this.addRoutineCommand = new Command("Add  Routine", Command.ITEM, 1);
         }
         return this.addRoutineCommand;
     }
 
     public Command get_progressCommand10() {
         if (this.progressCommand == null) {
-            this.progressCommand = new Command("Progress", 8, 1);
+            this.progressCommand = new Command("Progress", Command.ITEM, 1);
         }
         return this.progressCommand;
     }
 
     public Command get_historyCommand11() {
         if (this.previousHistoryCommand == null) {
-            this.previousHistoryCommand = new Command("History", 8, 2);
+            this.previousHistoryCommand = new Command("History", Command.ITEM, 2);
         }
         return this.previousHistoryCommand;
     }
 
     public Command get_InsertItemCommand() {
         if (this.insertItemCommand == null) {
-            this.insertItemCommand = new Command("Insert", 8, 4);
+            this.insertItemCommand = new Command("Insert", Command.ITEM, 4);
         }
         return this.insertItemCommand;
     }
 
     public Command get_RenameItemCommand() {
         if (this.renameItemCommand == null) {
-            this.renameItemCommand = new Command("Rename Routine", 8, 5);
+            this.renameItemCommand = new Command("Rename Routine", Command.ITEM, 5);
         }
         return this.renameItemCommand;
     }
 
     public Command get_ClearItemCommand() {
         if (this.clearItemCommand == null) {
-            this.clearItemCommand = new Command("Delete All", 8, 3);
+            this.clearItemCommand = new Command("Delete All", Command.ITEM, 3);
         }
         return this.clearItemCommand;
     }
 
     public Command get_noteCommand10() {
         if (this.viewLogNoteCommand == null) {
-            this.viewLogNoteCommand = new Command("Note", 8, 2);
+            this.viewLogNoteCommand = new Command("Note", Command.ITEM, 2);
         }
         return this.viewLogNoteCommand;
     }
 
     public TextBox get_WorkoutNote() {
         if (this.workoutNoteBox == null) {
-            this.workoutNoteBox = new TextBox("Workout Note:", null, 1000, 0);
+            this.workoutNoteBox = new TextBox("Workout Note:", null, 1000, TextField.ANY);
             this.workoutNoteBox.addCommand(this.get_okCommand26());
             this.workoutNoteBox.setCommandListener(this);
         }
@@ -2682,14 +2682,14 @@ implements CommandListener {
 
     public Command get_okCommand26() {
         if (this.okWorkoutNoteCommand == null) {
-            this.okWorkoutNoteCommand = new Command("Ok", 4, 1);
+            this.okWorkoutNoteCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okWorkoutNoteCommand;
     }
 
     public List get_Journey() {
         if (this.journeyList == null) {
-            this.journeyList = new List("Journey", 3, new String[0], new Image[0]);
+            this.journeyList = new List("Journey", List.IMPLICIT, new String[0], new Image[0]);
             this.journeyList.addCommand(this.get_backCommand23());
             this.journeyList.setCommandListener(this);
             this.journeyList.setSelectedFlags(new boolean[0]);
@@ -2700,14 +2700,14 @@ implements CommandListener {
 
     public Command get_okCommand27() {
         if (this.okJourneyCommand == null) {
-            this.okJourneyCommand = new Command("Ok", 4, 1);
+            this.okJourneyCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okJourneyCommand;
     }
 
     public Command get_backCommand23() {
         if (this.backJourneyCommand == null) {
-            this.backJourneyCommand = new Command("Back", 2, 1);
+            this.backJourneyCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backJourneyCommand;
     }
@@ -2724,42 +2724,42 @@ implements CommandListener {
 
     public TextField get_TextEditWeight() {
         if (this.editWeightField == null) {
-            this.editWeightField = new TextField("Weight", "", 6, 5);
+            this.editWeightField = new TextField("Weight", "", 6, TextField.DECIMAL);
         }
         return this.editWeightField;
     }
 
     public TextField get_TextEditRep() {
         if (this.editRepField == null) {
-            this.editRepField = new TextField("Repetitions", null, 3, 2);
+            this.editRepField = new TextField("Repetitions", null, 3, TextField.NUMERIC);
         }
         return this.editRepField;
     }
 
     public Command get_saveCommand28() {
         if (this.saveEditCommand == null) {
-            this.saveEditCommand = new Command("Save", 4, 1);
+            this.saveEditCommand = new Command("Save", Command.OK, 1);
         }
         return this.saveEditCommand;
     }
 
     public Command get_cancelCommand9() {
         if (this.cancelEditCommand == null) {
-            this.cancelEditCommand = new Command("Cancel", 3, 1);
+            this.cancelEditCommand = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelEditCommand;
     }
 
     public Command get_exitCommand8() {
         if (this.exitCommandE == null) {
-            this.exitCommandE = new Command("Exit", 7, 1);
+            this.exitCommandE = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitCommandE;
     }
 
     public Command get_okCommand28() {
         if (this.okCommandE == null) {
-            this.okCommandE = new Command("Ok", 4, 1);
+            this.okCommandE = new Command("Ok", Command.OK, 1);
         }
         return this.okCommandE;
     }
@@ -2783,7 +2783,7 @@ implements CommandListener {
 
     public Command get_exitCommand9() {
         if (this.exitWrongKeyCommand == null) {
-            this.exitWrongKeyCommand = new Command("Exit", 7, 1);
+            this.exitWrongKeyCommand = new Command("Exit", Command.EXIT, 1);
         }
         return this.exitWrongKeyCommand;
     }
@@ -2800,56 +2800,56 @@ implements CommandListener {
 
     public DateField get_SyncDateField() {
         if (this.syncDateField == null) {
-            this.syncDateField = new DateField("Sync from date", 3);
+            this.syncDateField = new DateField("Sync from date", DateField.DATE_TIME);
         }
         return this.syncDateField;
     }
 
     public Command get_okCommand29() {
         if (this.okSyncDateCommand == null) {
-            this.okSyncDateCommand = new Command("Ok", 4, 1);
+            this.okSyncDateCommand = new Command("Ok", Command.OK, 1);
         }
         return this.okSyncDateCommand;
     }
 
     public Command get_SetSyncDateCommand10() {
         if (this.setSyncDateCommand == null) {
-            this.setSyncDateCommand = new Command("Set Sync Date", 8, 1);
+            this.setSyncDateCommand = new Command("Set Sync Date", Command.ITEM, 1);
         }
         return this.setSyncDateCommand;
     }
 
     public Command get_cancelCommand10() {
         if (this.cancelSyncDateCommandA == null) {
-            this.cancelSyncDateCommandA = new Command("Cancel", 3, 1);
+            this.cancelSyncDateCommandA = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelSyncDateCommandA;
     }
 
     public Command get_cancelCommand11() {
         if (this.cancelSyncDateCommand == null) {
-            this.cancelSyncDateCommand = new Command("Cancel", 3, 1);
+            this.cancelSyncDateCommand = new Command("Cancel", Command.CANCEL, 1);
         }
         return this.cancelSyncDateCommand;
     }
 
     public Command get_progress() {
         if (this.viewLogProgressCommand == null) {
-            this.viewLogProgressCommand = new Command("Progress", 8, 3);
+            this.viewLogProgressCommand = new Command("Progress", Command.ITEM, 3);
         }
         return this.viewLogProgressCommand;
     }
 
     public Command get_downloadCommand10() {
         if (this.downloadCommand == null) {
-            this.downloadCommand = new Command("Download1", 8, 1);
+            this.downloadCommand = new Command("Download1", Command.ITEM, 1);
         }
         return this.downloadCommand;
     }
 
     public TextBox get_DownloadBox() {
         if (this.downloadBox == null) {
-            this.downloadBox = new TextBox("Download", null, 1000, 0);
+            this.downloadBox = new TextBox("Download", null, 1000, TextField.ANY);
             this.downloadBox.addCommand(this.get_backCommand24());
             this.downloadBox.addCommand(this.get_startCommand32());
             this.downloadBox.setCommandListener(this);
@@ -2859,21 +2859,21 @@ implements CommandListener {
 
     public Command get_backCommand24() {
         if (this.backDownloadCommand == null) {
-            this.backDownloadCommand = new Command("Back", 2, 1);
+            this.backDownloadCommand = new Command("Back", Command.BACK, 1);
         }
         return this.backDownloadCommand;
     }
 
     public Command get_okCommand30() {
         if (this.startCommandB == null) {
-            this.startCommandB = new Command("Start", 4, 1);
+            this.startCommandB = new Command("Start", Command.OK, 1);
         }
         return this.startCommandB;
     }
 
     public Command get_startCommand32() {
         if (this.startDownloadCommand == null) {
-            this.startDownloadCommand = new Command("start", 4, 1);
+            this.startDownloadCommand = new Command("start", Command.OK, 1);
         }
         return this.startDownloadCommand;
     }
@@ -3073,7 +3073,7 @@ implements CommandListener {
 
     public String getDateFormated(Calendar c) {
         String sPresentDate = null;
-        switch (c.get(7)) {
+        switch (c.get(Calendar.DAY_OF_WEEK)) {
             case 1: {
                 sPresentDate = "Sun ";
                 break;
@@ -3102,7 +3102,7 @@ implements CommandListener {
                 sPresentDate = "Sat ";
             }
         }
-        int iMonth = c.get(2);
+        int iMonth = c.get(Calendar.MONTH);
         switch (iMonth) {
             case 0: {
                 sPresentDate = String.valueOf(new StringBuffer().append(sPresentDate).append("Jan "));
@@ -3152,7 +3152,7 @@ implements CommandListener {
                 sPresentDate = String.valueOf(new StringBuffer().append(sPresentDate).append("Dec "));
             }
         }
-        String sDayOfMonth = Integer.toString(c.get(5));
+        String sDayOfMonth = Integer.toString(c.get(Calendar.DAY_OF_MONTH));
         if (sDayOfMonth.length() == 1) {
             sDayOfMonth = String.valueOf(new StringBuffer().append("0").append(sDayOfMonth));
         }
@@ -3476,7 +3476,7 @@ implements CommandListener {
             dos.writeUTF(MobileWeightTrainer.loadUsername());
             dos.flush();
             int ch = hc.getResponseCode();
-            if (ch != 200) {
+            if (ch != HttpConnection.HTTP_OK) {
                 throw new IOException(String.valueOf(new StringBuffer().append("HTTP response code: ").append(ch)));
             }
             StatusDisplay.show("Start Downloading...", this.get_DownloadBox());
