@@ -10,7 +10,7 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Job 9: activate; the licence check stays in force. */
+/** Activate; the licence check stays in force. */
 public class ActivateTest extends PhoneTest {
     @Test
     public void aWrongKeyShowsHowToGetOneAndExits() throws Exception {

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.TextBox;
 
 import org.junit.Test;
 
-/** Job 13: sync via cable, over the serial-port stand-in. */
+/** Sync via cable, over the serial-port stand-in. */
 public class CableSyncTest extends PhoneTest {
     @Test
     public void beginSendsTheNewSetsOverTheSerialPort() throws Exception {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 8: delete. */
+/** Delete a workout, then all workouts. */
 public class DeleteTest extends PhoneTest {
     @Test
     public void deleteAWorkoutThenAll() throws Exception {

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.TextBox;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 12: sync via file, into the graphics folder of MicroEmulator's file system. */
+/** Sync via file, into the graphics folder of MicroEmulator's file system. */
 public class FileSyncTest extends PhoneTest {
     private final String home = System.getProperty("user.home");
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 6: history. */
+/** History. */
 public class HistoryTest extends PhoneTest {
     @Test
     public void historyPagesFromTheLatestSessionBackwards() throws Exception {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 4: log sets. */
+/** Log sets. */
 public class LogSetsTest extends PhoneTest {
     private Alert save(String weight, String reps) throws Exception {
         midlet.get_textWeight().setString(weight);

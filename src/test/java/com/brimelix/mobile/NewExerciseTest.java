@@ -6,7 +6,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 3: new exercise. */
+/** New exercise. */
 public class NewExerciseTest extends PhoneTest {
     @Test
     public void anAddedExerciseIsListedInItsGroupFromThenOn() throws Exception {

@@ -20,7 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import server.MWTServer;
 
-/** Jobs 11, 14 and 15: sync via network, download and the sync date, with the diary stand-in on this machine. */
+/** Sync via network, download and the sync date, with the diary stand-in on this machine. */
 public class OnlineDiaryTest extends PhoneTest {
     /** The diary is reached only through the proxy, as from a phone, not on this machine's port 8080. */
     private static final int DIARY = 8090;

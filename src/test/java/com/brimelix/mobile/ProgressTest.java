@@ -7,7 +7,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 7: progress, with weights that have a decimal point. */
+/** Progress, with weights that have a decimal point. */
 public class ProgressTest extends PhoneTest {
     @Test
     public void journeyThenTheHeaviestWeightFirst() throws Exception {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 2: routines. */
+/** Routines. */
 public class RoutineTest extends PhoneTest {
     @Test
     public void addFillRenameAndEmptyARoutine() throws Exception {

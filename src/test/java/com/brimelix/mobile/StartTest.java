@@ -8,7 +8,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 1: start, first run, exit. */
+/** Start, first run, exit. */
 public class StartTest extends PhoneTest {
     @Test
     public void firstRunThenExitKeepsTheRecentWorkouts() throws Exception {

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 10: user name. */
+/** User name. */
 public class UserNameTest extends PhoneTest {
     @Test
     public void syncAsksForAUserNameThenTheMainTitleShowsIt() throws Exception {

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.List;
 
 import org.junit.Test;
 
-/** Job 5: view a workout. */
+/** View a workout. */
 public class ViewLogTest extends PhoneTest {
     @Test
     public void aWorkoutShowsEachExerciseThenItsNoteAndSetsCanBeEdited() throws Exception {
